@@ -1,0 +1,37 @@
+package com.briviza.tv;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.BillingGuardStarter;
+import unnamed.DeviceSession;
+import unnamed.FlowUtils;
+import unnamed.StringUtils;
+
+/**
+ * Restarts the billing guard after boot, but only on a device that already holds a non-blank
+ * token.
+ */
+public final class BootReceiver extends BroadcastReceiver {
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (FlowUtils.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+            DeviceSession session = new DeviceSession(context, 1);
+            String deviceToken;
+            synchronized (session.state2) {
+                deviceToken = session.getDeviceToken();
+            }
+            // The billing guard is only restarted when a device token is stored.
+            if (deviceToken != null && !StringUtils.isBlank(deviceToken)) {
+                // Any failure while starting is swallowed, so handling the boot broadcast never
+                // crashes the app.
+                try {
+                    int stable = BillingGuardService.stable;
+                    BillingGuardStarter.start(context);
+                } catch (Throwable e) {}
+            }
+        }
+    }
+}

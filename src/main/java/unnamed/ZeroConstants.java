@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class ZeroConstants {
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+        int[] table = IntTables.EMPTY;
+    }
+}
