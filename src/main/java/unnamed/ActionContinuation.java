@@ -97,9 +97,9 @@ public final class ActionContinuation extends BaseContinuation implements Contin
 					TvPairingViewModel tvPairingViewModel = (TvPairingViewModel) this.instance;
 					NoAttempt noAttempt = NoAttempt.INSTANCE;
 					Object value = tvPairingViewModel.stateFlow.getValue();
-					PinLocked pinLocked;
-					if (value instanceof PinLocked) {
-						pinLocked = (PinLocked) value;
+					PinLockState pinLocked;
+					if (value instanceof PinLockState) {
+						pinLocked = (PinLockState) value;
 					} else {
 						pinLocked = null;
 					}
@@ -157,20 +157,20 @@ public final class ActionContinuation extends BaseContinuation implements Contin
 							// none is stored.
 							String savedUrl = ((SharedPreferences) ((TvPairingSettingsViewModel) repository.lock).storage)
 									.getString("server_base_url", null);
-							ServerUrlState serverUrlState = new ServerUrlState(
+							ServerSettingsState serverUrlState = new ServerSettingsState(
 									savedUrl == null ? ((ServerConfig) repository.storage).defaults.serverBaseUrl : savedUrl, null,
 									false);
 							stateFlow.setValue(null, serverUrlState);
 						} else if (result instanceof PinRemaining) {
 							ObservableState stateFlow = tvPairingViewModel.stateFlow;
 							PinRemaining pinRemaining = (PinRemaining) result;
-							PinLocked updated = PinLocked.copyWith(pinLocked,
+							PinLockState updated = PinLockState.copyWith(pinLocked,
 									StringConcatHelper.wrapNumber(pinRemaining.remaining, "PIN salah. Tersisa ", " percobaan."),
 									pinRemaining.remaining, 0L, 24);
 							stateFlow.setValue(null, updated);
 						} else if (result instanceof PinLockedUntil) {
 							ObservableState stateFlow = tvPairingViewModel.stateFlow;
-							PinLocked updated = PinLocked.copyWith(pinLocked, null, 0, ((PinLockedUntil) result).untilMs, 24);
+							PinLockState updated = PinLockState.copyWith(pinLocked, null, 0, ((PinLockedUntil) result).untilMs / 1000, 24);
 							stateFlow.setValue(null, updated);
 						} else {
 							// Results are one of four kinds, so any other value ends here.
@@ -179,7 +179,7 @@ public final class ActionContinuation extends BaseContinuation implements Contin
 								return null;
 							}
 							ObservableState stateFlow = tvPairingViewModel.stateFlow;
-							PinLocked updated = PinLocked.copyWith(pinLocked, "PIN admin belum dikonfigurasi pada build ini.", 0, 0L, 30);
+							PinLockState updated = PinLockState.copyWith(pinLocked, "PIN admin belum dikonfigurasi pada build ini.", 0, 0L, 30);
 							stateFlow.setValue(null, updated);
 						}
 					}
@@ -190,9 +190,9 @@ public final class ActionContinuation extends BaseContinuation implements Contin
 					TvPairingViewModel tvPairingViewModel = (TvPairingViewModel) this.instance;
 					ObservableState stateFlow = tvPairingViewModel.stateFlow;
 					Object value = stateFlow.getValue();
-					ServerUrlState serverUrlState;
-					if (value instanceof ServerUrlState) {
-						serverUrlState = (ServerUrlState) value;
+					ServerSettingsState serverUrlState;
+					if (value instanceof ServerSettingsState) {
+						serverUrlState = (ServerSettingsState) value;
 					} else {
 						serverUrlState = null;
 					}
@@ -201,12 +201,12 @@ public final class ActionContinuation extends BaseContinuation implements Contin
 						// The prefix is checked on the trimmed text, while the untrimmed url is
 						// what gets stored or shown.
 						if (!StringPrefixMatcher.startsWith(trimmed, 0, "https://", 0, 8, true)) {
-							stateFlow.setValue(null, new ServerUrlState(url, "Build produksi hanya menerima alamat server HTTPS.", false));
+							stateFlow.setValue(null, new ServerSettingsState(url, "Build produksi hanya menerima alamat server HTTPS.", false));
 						} else {
-							String currentUrl = serverUrlState.url;
+							String currentUrl = serverUrlState.serverUrl;
 							// Shows the current URL with the busy flag set while the new one is
 							// saved.
-							stateFlow.setValue(null, new ServerUrlState(currentUrl, null, true));
+							stateFlow.setValue(null, new ServerSettingsState(currentUrl, null, true));
 							Object result;
 							try {
 								// Exceptions are caught into a Failure so they end up in the state
@@ -227,7 +227,7 @@ public final class ActionContinuation extends BaseContinuation implements Contin
 							if (throwable != null) {
 								String message = throwable.getMessage();
 								String error = message == null ? "Alamat server tidak valid." : message;
-								stateFlow.setValue(null, new ServerUrlState(url, error, false));
+								stateFlow.setValue(null, new ServerSettingsState(url, error, false));
 							}
 						}
 					}

@@ -28,7 +28,7 @@ import javax.crypto.spec.GCMParameterSpec
 
 /** Persists the installation-scoped TV device token. */
 class DeviceSession(context: Context) {
-    private val preferences = context.applicationContext.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+    val preferences = context.applicationContext.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
     private val preferenceLock = Any()
 
     /** Guards reads and writes of the encrypted device token. */

@@ -10,7 +10,7 @@ public final class PaintWrapper extends TextPaint {
     public Shadow shadow;
     public SizeValue shaderSize;
     public Lazy shader;
-    public Style drawStyle;
+    public unnamed.Style drawStyle;
     public int paintMode;
     public TextDecoration textDecoration;
     public PaintHolder paintHolder;
@@ -50,7 +50,7 @@ public final class PaintWrapper extends TextPaint {
             return;
         }
         if (value instanceof ShaderBrush) {
-            boolean unchanged = Style.identical(brush, value) && shaderSize != null && SizeValue.sameSize(shaderSize.value, size);
+            boolean unchanged = unnamed.Style.identical(brush, value) && shaderSize != null && SizeValue.sameSize(shaderSize.value, size);
             // the packed value marks an unspecified size
             if (!unchanged && size != 9205357640488583168L) {
                 brush = value;
@@ -82,8 +82,8 @@ public final class PaintWrapper extends TextPaint {
         }
     }
 
-    public final void setDrawStyle(Style style) {
-        if (style == null || Style.identical(drawStyle, style)) {
+    public final void setDrawStyle(unnamed.Style style) {
+        if (style == null || unnamed.Style.identical(drawStyle, style)) {
             return;
         }
         drawStyle = style;
@@ -103,7 +103,7 @@ public final class PaintWrapper extends TextPaint {
     }
 
     public final void setShadow(Shadow value) {
-        if (value == null || Style.identical(shadow, value)) {
+        if (value == null || unnamed.Style.identical(shadow, value)) {
             return;
         }
         shadow = value;
@@ -120,7 +120,7 @@ public final class PaintWrapper extends TextPaint {
     }
 
     public final void setTextDecoration(TextDecoration decoration) {
-        if (decoration == null || Style.identical(textDecoration, decoration)) {
+        if (decoration == null || unnamed.Style.identical(textDecoration, decoration)) {
             return;
         }
         textDecoration = decoration;

@@ -39,23 +39,23 @@ class ScreenRenderer(private val kind: Int, private val source: Any?, private va
                 }
             }
             2 -> {
-                val state = value as ScreenState
+                val state = value as TvScreenState
                 val activity = source as MainActivity
                 val viewModel = delegate as TvPairingViewModel
                 val o = viewModel::retry
-                val o2 = viewModel::closeServerSettings
+                val o2 = viewModel::restorePendingState
                 // A new view tree is built for every state and replaces the content view at the
                 // end, so no view carries over between emissions.
                 val root: ViewGroup = Views.createRoot(activity)
                 root.addView(Views.label(activity, "PLAYDESK", 18.0f, true, -10035037))
                 when (state) {
-                    is WaitingState -> {
-                        root.addView(Views.headline(activity, state.value, 28.0f, 16))
+                    is PreparingState -> {
+                        root.addView(Views.headline(activity, state.title, 28.0f, 16))
                         root.addView(Views.label(activity, "Menyiapkan layar rental\u2026", 18.0f, false, -5260878))
                     }
-                    is ActiveState -> {
+                    is PairingState -> {
                         root.addView(Views.label(activity, "Kode pairing TV", 22.0f, false, -5260878))
-                        val code = state.pairingCode
+                        val code = state.code
                         // Only digits are kept, at most six, and six digits are split three and
                         // three. For example, "12-34-56" shows as "123 456", while "1a23" shows as
                         // "123" with no space.
@@ -74,8 +74,8 @@ class ScreenRenderer(private val kind: Int, private val source: Any?, private va
                                 16
                             )
                         )
-                        root.addView(Views.label(activity, "Berlaku ${Views.formatDuration(state.expiresAtMs)}", 18.0f, true, -10035037))
-                        root.addView(Views.label(activity, state.message, 15.0f, false, -5260878))
+                        root.addView(Views.label(activity, "Berlaku ${Views.formatDuration(state.expiresInSeconds)}", 18.0f, true, -10035037))
+                        root.addView(Views.label(activity, state.details, 15.0f, false, -5260878))
                         root.addView(Views.spacer(activity, 18))
                         val button: Button = Views.button(activity, "Coba lagi", o)
                         root.addView(button)
@@ -84,50 +84,50 @@ class ScreenRenderer(private val kind: Int, private val source: Any?, private va
                         button.post(Runnable { button.requestFocus() })
                     }
                     is ReadyState -> {
-                        root.addView(Views.label(activity, state.brand, 20.0f, true, -5260878))
-                        root.addView(Views.label(activity, state.customer, 16.0f, false, -5260878))
-                        root.addView(Views.headline(activity, state.packageLabel, 42.0f, 16))
+                        root.addView(Views.label(activity, state.deviceName, 20.0f, true, -5260878))
+                        root.addView(Views.label(activity, state.subtitle, 16.0f, false, -5260878))
+                        root.addView(Views.headline(activity, state.headline, 42.0f, 16))
                         val message = state.message
                         // A null or blank message adds no label.
                         if (message != null && !StringUtils.isBlank(message)) {
                             root.addView(Views.label(activity, message, 18.0f, false, -5260878))
                         }
                     }
-                    is RentalState -> {
-                        root.addView(Views.label(activity, state.brand, 20.0f, true, -5260878))
-                        root.addView(Views.label(activity, state.packageLabel, 16.0f, false, -5260878))
+                    is SessionState -> {
+                        root.addView(Views.label(activity, state.deviceName, 20.0f, true, -5260878))
+                        root.addView(Views.label(activity, state.subtitle, 16.0f, false, -5260878))
                         root.addView(Views.label(activity, "SEDANG BERMAIN", 22.0f, true, -10035037))
-                        root.addView(Views.headline(activity, Views.formatDuration(state.remainingMs), 56.0f, 16))
+                        root.addView(Views.headline(activity, Views.formatDuration(state.remainingSeconds), 56.0f, 16))
                     }
-                    is PinLocked -> {
+                    is ConnectingState -> {
                         root.addView(Views.headline(activity, state.title, 42.0f, 16))
                         root.addView(Views.label(activity, state.message, 20.0f, false, -5260878))
                     }
-                    is DisconnectedState -> {
+                    is WaitingState -> {
                         root.addView(Views.headline(activity, state.title, 42.0f, 16))
                         root.addView(Views.label(activity, state.message, 20.0f, false, -5260878))
                     }
-                    is ErrorState -> {
-                        root.addView(Views.headline(activity, state.title, 34.0f, 16))
+                    is OfflineState -> {
+                        root.addView(Views.headline(activity, state.headline, 34.0f, 16))
                         root.addView(Views.label(activity, state.message, 19.0f, false, -5260878))
-                        val remaining = state.remainingMs
+                        val remaining = state.sessionSecondsLeft
                         // The remaining-time line appears only when the state carries a value.
                         if (remaining != null) {
                             root.addView(Views.headline(activity, "Sisa waktu ${Views.formatDuration(remaining.toLong())}", 28.0f, 16))
                         }
                         root.addView(Views.button(activity, "Coba lagi", o))
                     }
-                    is ConnectingState -> {
-                        root.addView(Views.headline(activity, state.title, 34.0f, 16))
+                    is ConnectionErrorState -> {
+                        root.addView(Views.headline(activity, state.headline, 34.0f, 16))
                         root.addView(Views.label(activity, state.message, 18.0f, false, -5260878))
                         root.addView(Views.button(activity, "Coba lagi", o))
                     }
-                    is WarningState -> {
+                    is RestoringState -> {
                         root.addView(Views.headline(activity, "Memulihkan perangkat", 32.0f, 16))
                         root.addView(Views.label(activity, state.message, 18.0f, false, -5260878))
                         root.addView(Views.button(activity, "Coba lagi", o))
                     }
-                    is CommandRejected -> {
+                    is PinLockState -> {
                         root.addView(Views.headline(activity, "Pengaturan server", 32.0f, 16))
                         root.addView(
                             Views.label(
@@ -140,9 +140,9 @@ class ScreenRenderer(private val kind: Int, private val source: Any?, private va
                         )
                         root.addView(Views.button(activity, "Kembali", o2))
                     }
-                    is ServerUrlState -> {
+                    is ServerSettingsState -> {
                         root.addView(Views.headline(activity, "Alamat server", 32.0f, 16))
-                        root.addView(Views.label(activity, state.message, 18.0f, false, -5260878))
+                        root.addView(Views.label(activity, state.serverUrl, 18.0f, false, -5260878))
                         root.addView(Views.button(activity, "Kembali", o2))
                     }
                     else -> throw NoWhenBranchMatchedException()

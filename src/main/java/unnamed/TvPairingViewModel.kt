@@ -8,18 +8,18 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 
 class TvPairingViewModel(application: Application) : BaseViewModel() {
-    val repository = DeviceSession(ServerConfig(), DeviceSession(application, 1), DeviceInfo2(null, null))
-    val stateFlow: MutableUiState = FlowFactory.create(IdleState())
+    @JvmField val repository = TvPairingSettingsViewModel(ServerConfig(), DeviceSession(application), DeviceInfo2(null, null))
+    @JvmField val stateFlow: MutableUiState = FlowFactory.create(PreparingState())
     val stateHolder = UiStateHolder(stateFlow)
-    val eventChannel = EventChannel()
+    @JvmField val eventChannel = EventChannel()
     var pollJob: JobHandle? = null
     var pollIntervalSec = 5L
     var staleAfterSec = 30L
     var retryWindowSec = 90L
-    var currentState: PairingState? = null
-    var pendingState: PairingState? = null
-    var sessionTimer: CountdownTimer? = null
-    var tokenTimer: CountdownTimer? = null
+    var currentState: TvScreenState? = null
+    @JvmField var pendingState: TvScreenState? = null
+    @JvmField var sessionTimer: CountdownTimer? = null
+    @JvmField var tokenTimer: CountdownTimer? = null
     var lastRetryTime: Long? = null
     var deviceName = "Rental PS"
     var deviceModel = "Android TV"
@@ -38,8 +38,8 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
         deviceModel = e?.displayName?.takeUnless { it.isBlank() }
             ?: e?.deviceName?.takeUnless { it.isBlank() }
             ?: "Android TV"
-        val fk: PairingState = when (val status = tj.status) {
-            PairingChangedEvent -> WarningState("Status pairing berubah. Menyambungkan ulang perangkat...")
+        val fk: TvScreenState = when (val status = tj.status) {
+            PairingChangedEvent -> RestoringState("Status pairing berubah. Menyambungkan ulang perangkat...")
             InactiveSession -> {
                 sessionTimer = null
                 val ready = b?.readyMessage
@@ -58,7 +58,7 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
                 val sisa = if (status.remainingSeconds < 0L) 0L else status.remainingSeconds
                 sessionTimer = CountdownTimer(sisa, SystemClock.elapsedRealtime())
                 // Minutes to seconds, e.g. 90 becomes 5400.
-                ActiveState(deviceName, deviceModel, sisa, status.durationMinutes?.times(60L), null)
+                SessionState(deviceName, deviceModel, sisa, status.durationMinutes?.times(60L), null)
             }
         }
         currentState = fk
@@ -68,8 +68,8 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
     fun restorePendingState() {
         // Restores only from the server URL or settings screens; polling restarts without
         // resetting to idle.
-        if (stateFlow.value is ServerUrlStatePlaceholder || stateFlow.value is SettingsState) {
-            stateFlow.updateState(null, pendingState ?: IdleState())
+        if (stateFlow.value is ServerSettingsState || stateFlow.value is PinLockState) {
+            stateFlow.updateState(null, pendingState ?: PreparingState())
             pendingState = null
             startPolling(false)
         }
@@ -90,7 +90,7 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
                 val pesan = if (msg.isNullOrBlank()) "TV sedang mencoba terhubung kembali ke server." else msg
                 // Seconds since the last successful status, never negative.
                 val lastText = lastRetryTime?.let { "${maxOf((SystemClock.elapsedRealtime() - it) / 1000L, 0L)} detik lalu" }
-                stateFlow.updateState(null, DisconnectedState("Koneksi terputus", pesan, lastText, sessionTimer?.remainingSeconds(SystemClock.elapsedRealtime()), i > 0))
+                stateFlow.updateState(null, OfflineState("Koneksi terputus", pesan, lastText, sessionTimer?.remainingSeconds(SystemClock.elapsedRealtime()), i > 0))
             }
         }
         DelayHelper.delay(backoffDelay(i))
@@ -99,7 +99,7 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
     fun startPolling(z: Boolean) {
         // Cancels any previous loop so only one sync loop runs at a time.
         pollJob?.cancel(null)
-        if (z) stateFlow.updateState(null, IdleState())
+        if (z) stateFlow.updateState(null, PreparingState())
         pollJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, StartCommandRoutine(this, null, 9), 3)
     }
 
@@ -113,20 +113,20 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
             } catch (e: CancellationException) { throw e } catch (e: HttpException) {
                 i++
                 when {
-                    e.statusCode == 401 -> stateFlow.updateState(null, WarningState("Token perangkat tidak berlaku. Menunggu pairing ulang..."))
+                    e.statusCode == 401 -> stateFlow.updateState(null, RestoringState("Token perangkat tidak berlaku. Menunggu pairing ulang..."))
                     e.statusCode == 409 && (e.reason == "already_paired" || e.errorCode == "TOKEN_ALREADY_ISSUED") -> showTokenMissing()
-                    else -> { val msg = e.message ?: "HTTP ${e.statusCode}"; stateFlow.updateState(null, ErrorState("Server menolak permintaan", msg)) }
+                    else -> { val msg = e.message ?: "HTTP ${e.statusCode}"; stateFlow.updateState(null, ConnectionErrorState("Server menolak permintaan", msg)) }
                 }
                 DelayHelper.delay(backoffDelay(i))
             } catch (e: IOException) {
                 i++
                 val current = stateFlow.value
-                if (current is RentalState) stateFlow.updateState(null, current.copy(isRefreshing = false))
-                else { val msg = e.message; val pesan = if (msg.isNullOrBlank()) "Periksa alamat server dan koneksi jaringan TV." else msg; stateFlow.updateState(null, ErrorState("Server tidak dapat dijangkau", pesan)) }
+                if (current is PairingState) stateFlow.updateState(null, current.copy(checking = false))
+                else { val msg = e.message; val pesan = if (msg.isNullOrBlank()) "Periksa alamat server dan koneksi jaringan TV." else msg; stateFlow.updateState(null, ConnectionErrorState("Server tidak dapat dijangkau", pesan)) }
                 DelayHelper.delay(backoffDelay(i))
             } catch (e: RuntimeException) {
                 i++
-                stateFlow.updateState(null, ErrorState("Aplikasi tidak dapat melanjutkan", e.message ?: "Terjadi kesalahan pada perangkat."))
+                stateFlow.updateState(null, ConnectionErrorState("Aplikasi tidak dapat melanjutkan", e.message ?: "Terjadi kesalahan pada perangkat."))
                 DelayHelper.delay(backoffDelay(i))
             }
         }
@@ -170,7 +170,7 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
                 if (e.statusCode == 401) {
                     tokenTimer = null
                     sessionTimer = null
-                    stateFlow.updateState(null, WarningState("Akses TV sudah direset. Menunggu kode pairing baru..."))
+                    stateFlow.updateState(null, RestoringState("Akses TV sudah direset. Menunggu kode pairing baru..."))
                     return
                 }
                 i++
@@ -198,7 +198,7 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
             // check.
             val detik = token.expiresInSeconds?.let { maxOf(it, 0L) } ?: 600L
             tokenTimer = CountdownTimer(detik, SystemClock.elapsedRealtime())
-            stateFlow.updateState(null, RentalState("PS Rental", token.displayCode ?: "", token.code ?: "", tokenTimer!!.remainingSeconds(SystemClock.elapsedRealtime()), false))
+            stateFlow.updateState(null, PairingState("PS Rental", token.displayCode ?: "", token.code ?: "", tokenTimer!!.remainingSeconds(SystemClock.elapsedRealtime()), false))
         } else {
             // An incomplete pairing reply is raised as an HttpException with status 200, so
             // runSyncLoop shows it as a rejected request and backs off.
@@ -211,33 +211,33 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
             if (sisa <= 0L) {
                 // Pairing code expired: clear the stored device token
                 val store = repository.store as DeviceSession
-                // Preference edits are made while holding the store's holder lock.
-                synchronized(store.holder) {
-                    (store.prefs as SharedPreferences).edit().remove("device_token_iv")
+                // Preference edits are made while holding the store's token lock.
+                synchronized(store.tokenLock) {
+                    (store.preferences as SharedPreferences).edit().remove("device_token_iv")
                         .remove("device_token_ciphertext").apply()
                 }
-                store.setToken(null)
-                store.setTimestamp(0L)
-                store.setLabel(null)
+                store.saveDeviceTokenContext(null)
+                store.saveLastAppliedCommandId(0)
+                store.saveOfflineBillingSnapshot(null)
                 tokenTimer = null
                 return
             }
             // Mark the pairing code as refreshing while the status request runs
             while (true) {
                 val value = stateFlow.value
-                val next = if (value is RentalState) value.copy(isRefreshing = true) else value
+                val next = if (value is PairingState) value.copy(checking = true) else value
                 if (stateFlow.compareAndSet(value, next)) break
             }
             try {
                 val status = repository.checkPairingStatus()
                 if (status.status == "paired" && repository.hasDeviceToken()) {
                     tokenTimer = null
-                    stateFlow.updateState(null, IdleState("Pairing berhasil. Menyinkronkan TV..."))
+                    stateFlow.updateState(null, PreparingState("Pairing berhasil. Menyinkronkan TV..."))
                     return
                 }
                 while (true) {
                     val value = stateFlow.value
-                    val next = if (value is RentalState) value.copy(isRefreshing = false) else value
+                    val next = if (value is PairingState) value.copy(checking = false) else value
                     if (stateFlow.compareAndSet(value, next)) break
                 }
             } catch (e: HttpException) {
@@ -255,7 +255,7 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
             } catch (e: IOException) {
                 while (true) {
                     val value = stateFlow.value
-                    val next = if (value is RentalState) value.copy(isRefreshing = false) else value
+                    val next = if (value is PairingState) value.copy(checking = false) else value
                     if (stateFlow.compareAndSet(value, next)) break
                 }
                 DelayHelper.delay(3000L)
@@ -265,8 +265,18 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
         }
     }
 
+    fun retry() = startPolling(true)
+
+    fun openSettings() {
+        val current = stateFlow.value as TvScreenState
+        if (current !is PinLockState && current !is ServerSettingsState) pendingState = current
+        pollJob?.cancel(null)
+        pollJob = null
+        stateFlow.updateState(null, PinLockState(null, 3, 0, true, 0))
+    }
+
     fun showTokenMissing() {
-        val ck = WarningState("Token TV tidak tersedia. Di dashboard buka Perangkat, pilih Kelola, lalu Reset pairing.")
+        val ck = RestoringState("Token TV tidak tersedia. Di dashboard buka Perangkat, pilih Kelola, lalu Reset pairing.")
         stateFlow.updateState(null, ck)
     }
 

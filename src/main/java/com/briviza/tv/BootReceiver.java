@@ -18,9 +18,9 @@ public final class BootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         if (FlowUtils.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
-            DeviceSession session = new DeviceSession(context, 1);
+            DeviceSession session = new DeviceSession(context);
             String deviceToken;
-            synchronized (session.state2) {
+            synchronized (session.getTokenLock()) {
                 deviceToken = session.getDeviceToken();
             }
             // The billing guard is only restarted when a device token is stored.

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for androidx.compose.ui.semantics.SemanticsProperties (IsTraversalGroup, TraversalIndex). */
+public final class Attributes {
+    private Attributes() {
+    }
+
+    public static final AttributeKey LOADING = new AttributeKey("IsTraversalGroup");
+    public static final AttributeKey PRIORITY = new AttributeKey("TraversalIndex");
+}

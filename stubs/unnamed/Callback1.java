@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for kotlin.jvm.functions.Function1. */
+public interface Callback1 {
+    Object invoke(Object value);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Stand-in for androidx.compose.runtime.internal.ComposableLambdaImpl: runs its block inside a group of its key. */
+public final class ComposableLambda implements Function2 {
+    public final int key;
+    public final Function2 block;
+
+    public ComposableLambda(int key, Object block) {
+        this.key = key;
+        this.block = (Function2) block;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        ((Composer) composer).startReplaceGroup(key);
+        block.invoke(composer, changed);
+        ((Composer) composer).end(false);
+        return UnitValue.INSTANCE;
+    }
+}

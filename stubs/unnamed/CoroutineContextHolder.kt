@@ -1,0 +1,6 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+/** Stand-in for kotlin.coroutines.CoroutineContext. */
+class CoroutineContextHolder(@JvmField val context: CoroutineContext)

@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+// Stands in for kotlinx.coroutines.BuildersKt.launch$default.
+object Coroutines {
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: SuspendBlock, @Suppress("UNUSED_PARAMETER") mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext) { block.run(this) }
+}

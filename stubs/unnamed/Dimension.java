@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for androidx.compose.foundation.gestures.Orientation. */
+public enum Dimension {
+    VERTICAL, HORIZONTAL
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+// Stands in for the time mark handed to ActionContinuation case 4.
+class DurationValue(@JvmField val marker: Long)

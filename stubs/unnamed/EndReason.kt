@@ -1,0 +1,4 @@
+package unnamed
+
+// Stands in for androidx.compose.animation.core.AnimationEndReason.
+enum class EndReason { BoundReached, Finished }

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Stand-in for the outlined Kotlin `throw IllegalArgumentException(message + value)` helpers. */
+public final class ErrorLogger {
+    private ErrorLogger() {
+    }
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void report(Object value, String message) {
+        throw new IllegalArgumentException(message + value);
+    }
+}

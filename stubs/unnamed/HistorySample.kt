@@ -1,0 +1,4 @@
+package unnamed
+
+// Stands in for androidx.compose.ui.input.pointer.HistoricalChange.
+class HistorySample(val offset: Long, val uptimeMillis: Long)

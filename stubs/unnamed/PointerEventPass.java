@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for androidx.compose.ui.input.pointer.PointerEventPass. */
+public enum PointerEventPass {
+    Initial, Main, Final
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+// Stands in for the CompositionLocal key of the reminder schedule.
+object ReminderKey

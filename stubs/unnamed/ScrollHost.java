@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for the scroll container marker interface (ScrollableContainerNode-like). */
+public interface ScrollHost {
+}

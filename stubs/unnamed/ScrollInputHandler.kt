@@ -1,0 +1,12 @@
+package unnamed
+
+// Stands in for compose foundation's MouseWheelScrollingLogic base: logic, velocity trackers, dispatch and the stop callback.
+open class ScrollInputHandler(val scrollLogic: ScrollLogic, callbacks: ScrollCallbacks, @Suppress("UNUSED_PARAMETER") density: ScreenDensity) {
+    var forceConsume = false
+    val trackers = Pair(AxisVelocityTracker(), AxisVelocityTracker())
+    val onStopped: suspend (GeneratedService) -> Unit = callbacks.onStopped
+
+    suspend fun dispatch(step: ScrollDispatch) {
+        scrollLogic.scroll(ScrollPriority.Default, step)
+    }
+}

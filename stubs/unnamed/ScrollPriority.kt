@@ -1,0 +1,4 @@
+package unnamed
+
+// Stands in for androidx.compose.foundation.MutatePriority.
+enum class ScrollPriority { Default }

@@ -1,0 +1,4 @@
+package unnamed
+
+// Stands in for the handler's pending scroll job (kotlinx Job holder).
+class ScrollTask

@@ -1,0 +1,4 @@
+package unnamed
+
+// Stands in for kotlinx.coroutines.channels.ChannelResult.Failed.
+object SendFailure

@@ -1,0 +1,4 @@
+package unnamed
+
+// Stands in for androidx.compose.animation.core.Animation (its target value).
+class TargetAnimation(val targetValue: Any?)

@@ -1,0 +1,4 @@
+package unnamed
+
+// Stands in for androidx.compose.animation.core.TwoWayConverter.
+class VectorConverter(val toVector: (Any?) -> Any?, val fromVector: (MotionVector) -> Any?)
