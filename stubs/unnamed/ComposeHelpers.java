@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import java.util.Objects;
@@ -17,15 +18,16 @@ public final class ComposeHelpers {
         return modifier;
     }
 
-    /** A view of the modifier's size whose onDraw hands its clipped Canvas to draw. */
+    /** A view of the modifier's size; draw gets a Canvas of exactly that size. */
     public static void canvas(Modifier modifier, Callback1 draw, Composer composer, int changed) {
         composer.attach(new View(composer.context) {
             @Override
             protected void onDraw(Canvas canvas) {
-                canvas.save();
-                canvas.clipRect(0, 0, getWidth(), getHeight());
-                draw.invoke(canvas);
-                canvas.restore();
+                if (getWidth() > 0 && getHeight() > 0) {
+                    Bitmap layer = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+                    draw.invoke(new Canvas(layer));
+                    canvas.drawBitmap(layer, 0, 0, null);
+                }
             }
         }, modifier);
     }

@@ -19,7 +19,7 @@ import java.util.Set;
  * Stand-in for androidx.compose.runtime.Composer: every pass runs the whole content, keeps remembered slots keyed by
  * group path and call order, and builds plain Android views into its ComposeHostView.
  */
-public final class Composer {
+public final class Composer implements Scope {
     static Composer current;
     public long compoundKeyHash;
     public boolean inserting = true;

@@ -1,4 +1,4 @@
 package unnamed
 
 // Stands in for androidx.compose.ui.unit.Density.
-class ScreenDensity(val density: Float)
+class ScreenDensity

@@ -3,7 +3,8 @@ package unnamed;
 /** Stand-in for SizeKt (fillMaxSize/fillMaxWidth/height/width/size/widthIn/wrapContentWidth). */
 public final class Sizing {
     public static final Modifier fillSize = EmptyModifier.instance.with(Modifier.FILL, 1, 1, 0, 0, 0, null);
-    public static final Modifier widthBase = EmptyModifier.instance;
+    /** fillMaxHeight(): the base progressBar chains fillMaxWidth(fraction) on. */
+    public static final Modifier widthBase = EmptyModifier.instance.with(Modifier.FILL, 0, 1, 0, 0, 0, null);
     public static final WrapContentElement wrapWidthCenter = new WrapContentElement(Direction.Horizontal, null, null);
     public static final WrapContentElement wrapWidthStart = new WrapContentElement(Direction.Horizontal, null, null);
 

@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 /** Stand-in for foundation BasicTextField (an EditText) and the text layout call of its core content. */
 public final class TextFields {
@@ -54,10 +55,23 @@ public final class TextFields {
         composer.attach(field, modifier);
     }
 
-    /** The core text field's layout/draw call: the EditText above already lays out and draws the text. */
+    /** The core text field's text: a TextView when composed (scope is the Composer). */
     public static void apply(String text, Continuation textStyle, Object density, boolean softWrap,
             Object fontFamilyResolver, Object overflow, Object maxLines, boolean enabled, int minLines, int lines,
             Object visualTransformation, Continuation placeholderStyle, SolidColor color, Object selection, Object scope,
             int key) {
+        if (scope instanceof Composer) {
+            Composer composer = (Composer) scope;
+            TextView view = new TextView(composer.context);
+            view.setText(text);
+            view.setEnabled(enabled);
+            if (color != null) {
+                view.setTextColor(ComposeUtils.argb(color.value));
+            }
+            if (lines > 0) {
+                view.setMaxLines(lines);
+            }
+            composer.attach(view, null);
+        }
     }
 }

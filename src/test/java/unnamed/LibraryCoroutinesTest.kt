@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.concurrent.CancellationException
 
-/** Job 12: the Kotlin library-internal files (CollisionDetector, RunWithBoundary, ScreenRenderer 0/1/3, SendAckCommand 0). */
+/** Job 12, Kotlin files. */
 class LibraryCoroutinesTest {
     private fun pack(x: Float, y: Float) = VelocityPacking.pack(x, y)
     private fun x(p: Long) = java.lang.Float.intBitsToFloat((p shr 32).toInt())
@@ -28,7 +28,7 @@ class LibraryCoroutinesTest {
         val target = ScrollTarget()
         val logic = ScrollLogic(target, false, false)
         var stopped: GeneratedService? = null
-        val detector = CollisionDetector(logic, ScrollCallbacks { stopped = it }, ScreenDensity(1f))
+        val detector = CollisionDetector(logic, ScrollCallbacks { stopped = it }, ScreenDensity())
         // a history sample with no vertical movement is skipped; the rest are queued with both signs flipped
         val change = PointerChangeData(pack(0f, 5f), 20, listOf(HistorySample(pack(4f, 0f), 5), HistorySample(pack(1f, 3f), 10)))
         assertTrue(detector.onPointerEvent(PointerEventData(listOf(change), 0)))

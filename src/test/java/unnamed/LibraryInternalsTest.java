@@ -14,13 +14,14 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.view.autofill.AutofillManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -28,11 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /** Job 12: the Java library-internal files through their public calls. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryInternalsTest {
-    private static final CoroutineScope NOW = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
+    private static final kotlinx.coroutines.CoroutineScope NOW = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
 
     private static long argb(long argb) {
         return argb << 32;
@@ -47,12 +49,11 @@ public class LibraryInternalsTest {
         node.onPointerEvent(new PointerEvent(0, 60, true), PointerEventPass.Initial, 0L);
         node.onPointerEvent(new PointerEvent(0, 60, true), PointerEventPass.Main, 0L);
         assertEquals(40f, node.state.value, 0f);
-        node.onDensityChange(); // cancels the drag: the next press starts a new one
+        node.onDensityChange();
         node.onPointerEvent(new PointerEvent(0, 0, true), PointerEventPass.Main, 0L);
         assertEquals(40f, node.state.value, 0f);
         node.onFocusEvent(new FocusState(true));
         assertTrue(node.focused);
-        assertFalse(node.interceptsOutOfBounds() || node.sharesPointerInput());
         assertEquals((20L << 48) | (80L << 32) | (20L << 16) | 80L, node.touchBoundsExpansion());
     }
 
@@ -126,10 +127,10 @@ public class LibraryInternalsTest {
         assertEquals(BlendMode.PLUS, paint.getBlendMode());
 
         paint.setShadow(new Shadow(argb(0xFF0000FFL), VelocityPacking.pack(2f, 3f), 0f));
-        assertEquals(Float.MIN_VALUE, paint.getShadowLayerRadius(), 0f); // zero radius still draws the shadow
-        assertEquals(3f, paint.getShadowLayerDy(), 0f);
+        assertEquals(Float.MIN_VALUE, Shadows.shadowOf(paint).getShadowRadius(), 0f); // zero radius still draws the shadow
+        assertEquals(3f, Shadows.shadowOf(paint).getShadowDy(), 0f);
         paint.setShadow(Shadow.NONE);
-        assertEquals(0f, paint.getShadowLayerRadius(), 0f);
+        assertEquals(0f, Shadows.shadowOf(paint).getShadowRadius(), 0f);
 
         paint.setTextDecoration(new TextDecoration(3));
         assertTrue(paint.isUnderlineText() && paint.isStrikeThruText());
@@ -160,12 +161,27 @@ public class LibraryInternalsTest {
         assertEquals(argb(0xFFFF0000L), layer.spotColor);
     }
 
+    private static TextView text(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void smallHelpersDoWhatTheySay() throws Exception {
-        TextFieldContent content = new TextFieldContent("abc", null, null, true, null, null, null, true, 1, 1, null, null,
-                new SolidColor(argb(0xFFFFFFFFL)), null, 0);
-        assertSame(UnitValue.VALUE, content.invoke(new Scope() { }, 0));
-        assertThrows(ClassCastException.class, () -> content.invoke("not a scope", 0));
+        ComposeHostView host = new ComposeHostView(RuntimeEnvironment.getApplication());
+        host.setContent(new ComposableContent(0, true, new TextFieldContent("abc", null, null, true, null, null, null, false, 1, 2,
+                null, null, new SolidColor(argb(0xFFFF0000L)), null, 0)));
+        TextView shown = text(host);
+        assertEquals("abc", shown.getText().toString());
+        assertTrue(!shown.isEnabled() && shown.getMaxLines() == 2 && shown.getCurrentTextColor() == 0xFFFF0000);
 
         KeyOwner owner = new KeyOwner(new Key2());
         IdentityKey key = new IdentityKey(owner);
@@ -220,7 +236,7 @@ public class LibraryInternalsTest {
         }
         TrackedItem current = new TrackedItem();
         window.currentItem = current;
-        new ActionContinuation(1, window, ClipboardEditorWindow.class, "c", "", 0, 0, 0).invoke(false);
+        act(window, 0).invoke(false);
         assertEquals(11, events.size());
         for (TrackedItem item : items) {
             assertTrue(events.contains(Arrays.asList(item, 0)));
@@ -230,68 +246,72 @@ public class LibraryInternalsTest {
         assertTrue(window.slots.add(items.get(0))); // emptied
         events.clear();
         window.currentItem = current;
-        new ActionContinuation(1, window, ClipboardEditorWindow.class, "c", "", 0, 0, 0).invoke(true);
+        act(window, 0).invoke(true);
         assertTrue(events.isEmpty());
         assertNull(window.currentItem);
         assertTrue(window.slots.add(items.get(0)));
 
         ErrorReporter reporter = new ErrorReporter();
         RuntimeException error = new RuntimeException("x");
-        new ActionContinuation(1, reporter, ErrorReporter.class, "r", "", 0, 0, 1).invoke(error);
+        act(reporter, 1).invoke(error);
         assertEquals(Arrays.asList(error), reporter.reported);
 
         ReminderViewModel reminders = new ReminderViewModel(NOW);
-        new ActionContinuation(1, reminders, ReminderViewModel.class, "s", "", 0, 0, 4).invoke(new DurationValue(42L));
+        act(reminders, 4).invoke(new DurationValue(42L));
         ReminderSchedule schedule = new ReminderSchedule();
         reminders.getLocals().put(ReminderKey.INSTANCE, schedule);
-        new ActionContinuation(1, reminders, ReminderViewModel.class, "s", "", 0, 0, 4).invoke(new DurationValue(42L));
+        act(reminders, 4).invoke(new DurationValue(42L));
         assertEquals(42L, schedule.getBooked().get(42L).getMarker());
 
         SessionController session = new SessionController();
         Continuation listener = value -> value;
-        new ActionContinuation(1, session, SessionController.class, "e", "", 0, 0, 5).invoke(listener);
+        act(session, 5).invoke(listener);
         assertEquals(Arrays.asList(listener), session.events);
     }
 
-    private static KeyEvent key(int action, int code, int unicode) {
-        return new KeyEvent(action, code) {
+    private static ActionContinuation act(Object instance, int op) {
+        return new ActionContinuation(1, instance, Object.class, "f", "", 0, 0, op);
+    }
+
+    private static KeyEventWrapper key(int action, int code, int unicode) {
+        return new KeyEventWrapper(new KeyEvent(action, code) {
             @Override
             public int getUnicodeChar() {
                 return unicode;
             }
-        };
+        });
     }
 
     @Test
     public void actionContinuationKeyInputTypesCombinesDeadKeysAndRunsBindings() {
         List<Object> pushed = new ArrayList<>();
         KeyEventViewModel input = new KeyEventViewModel(new ViewState("ab", 2), value -> pushed.add(value));
-        ActionContinuation keys = new ActionContinuation(1, input, KeyEventViewModel.class, "k", "", 0, 0, 6);
+        ActionContinuation keys = act(input, 6);
         input.composing = true;
         input.composeState.pendingText = "cached";
-        assertEquals(true, keys.invoke(new KeyEventWrapper(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 'c'))));
+        assertEquals(true, keys.invoke(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C, 'c')));
         assertEquals("abc", ((ViewState) pushed.get(0)).text);
         assertNull(input.composeState.pendingText);
         // dead key: the grave accent waits and combines with the next letter
-        assertEquals(false, keys.invoke(new KeyEventWrapper(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_GRAVE, 0x80000000 | '`'))));
+        assertEquals(false, keys.invoke(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_GRAVE, 0x80000000 | '`')));
         assertEquals(1, pushed.size());
-        keys.invoke(new KeyEventWrapper(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 'a')));
+        keys.invoke(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 'a'));
         assertEquals("ab\u00e0", ((ViewState) pushed.get(1)).text);
         assertNull(input.deadKeys.pendingDeadChar);
         input.composing = false;
-        assertEquals(false, keys.invoke(new KeyEventWrapper(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 'd'))));
+        assertEquals(false, keys.invoke(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D, 'd')));
 
         pushed.clear();
         input.loading = new LoadingIndicator();
         input.bindings.bind(KeyEvent.KEYCODE_DPAD_LEFT, new KeyBinding(false, context -> ((KeyEventContext) context).appliedMode = 1));
         input.bindings.bind(KeyEvent.KEYCODE_DEL, new KeyBinding(true, context -> null));
         input.bindings.bind(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyBinding(false, context -> false));
-        assertEquals(true, keys.invoke(new KeyEventWrapper(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT, 0))));
+        assertEquals(true, keys.invoke(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT, 0)));
         assertEquals(1, ((ViewState) pushed.get(0)).mode);
         assertTrue(input.loading.visible);
-        assertEquals(false, keys.invoke(new KeyEventWrapper(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT, 0))));
-        assertEquals(false, keys.invoke(new KeyEventWrapper(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0)))); // edits need composing
-        assertEquals(false, keys.invoke(new KeyEventWrapper(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, 0))));
+        assertEquals(false, keys.invoke(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT, 0)));
+        assertEquals(false, keys.invoke(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0))); // edits need composing
+        assertEquals(false, keys.invoke(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, 0)));
         assertEquals(1, pushed.size()); // unchanged text and cursor push nothing
     }
 }

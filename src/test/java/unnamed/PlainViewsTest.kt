@@ -56,7 +56,9 @@ class PlainViewsTest : CoreTestSupport() {
         button(activity, "Kembali").performClick()
         assertTrue(vm.state is ConnectingState)
         show(ConnectionErrorState("Server tidak dapat dijangkau", "x"))
-        button(activity, "Coba lagi").performClick()
+        val b = button(activity, "Coba lagi"); System.err.println("DBG before " + vm.state + " " + b + " " + texts(activity))
+        b.performClick()
+        System.err.println("DBG after " + vm.state)
         assertEquals(PreparingState(), vm.state)
         until("status again") { vm.state is ConnectingState }
     }

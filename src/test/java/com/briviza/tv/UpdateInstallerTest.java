@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +45,8 @@ public class UpdateInstallerTest {
         prefs = app.getSharedPreferences("rentalin_app_update", 0);
         shadowApp = shadowOf(app);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        // Robolectric numbers downloads from 0, the platform from 1: take id 0 with another download
+        installer.downloadManager.enqueue(new DownloadManager.Request(Uri.parse("http://127.0.0.1/other")));
     }
 
     private static UpdateInfo update(int version, String checksum) {
@@ -51,7 +54,7 @@ public class UpdateInstallerTest {
     }
 
     private ShadowDownloadManager downloads() {
-        return shadowOf((DownloadManager) app.getSystemService("download"));
+        return shadowOf(installer.downloadManager);
     }
 
     /** Queues version 5 and finishes its download with the given content and status. */
@@ -78,7 +81,7 @@ public class UpdateInstallerTest {
         prefs.edit().putInt("version", 3).apply();
         installer.handleUpdate(update(3, null));
         assertFalse(prefs.contains("download_id"));
-        assertEquals(1, downloads().getRequestCount());
+        assertEquals(2, downloads().getRequestCount());
     }
 
     @Test
@@ -101,7 +104,7 @@ public class UpdateInstallerTest {
         finishedDownload("not the apk", DownloadManager.STATUS_SUCCESSFUL);
         installer.handleUpdate(update(5, ABC_SHA256));
         assertNull(shadowApp.getNextStartedActivity());
-        assertEquals(0, downloads().getRequestCount());
+        assertEquals(1, downloads().getRequestCount());
         assertFalse(prefs.contains("version"));
     }
 
