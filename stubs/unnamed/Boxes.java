@@ -4,9 +4,6 @@ import android.widget.FrameLayout;
 
 /** Stand-in for BoxKt: maybeCachedBoxMeasurePolicy and the empty Box(modifier). */
 public final class Boxes {
-    private Boxes() {
-    }
-
     public static BoxMeasurePolicy boxPolicy(Object alignment, boolean propagateMinConstraints) {
         return new BoxMeasurePolicy((Integer) alignment);
     }

@@ -6,9 +6,6 @@ package unnamed;
  * surfaceVariant, onSurfaceVariant, error, onError, outline); the rest keep their defaults.
  */
 public final class ColorSchemes {
-    private ColorSchemes() {
-    }
-
     public static ColorScheme create(long primary, long onPrimary, long primaryContainer, long onPrimaryContainer,
             long secondary, long onSecondary, long tertiary, long onTertiary, long background, long onBackground,
             long surface, long onSurface, long surfaceVariant, long onSurfaceVariant, long error, long onError,

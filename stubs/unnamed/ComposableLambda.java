@@ -2,8 +2,8 @@ package unnamed;
 
 /** Stand-in for androidx.compose.runtime.internal.ComposableLambdaImpl: runs its block inside a group of its key. */
 public final class ComposableLambda implements Function2 {
-    public final int key;
-    public final Function2 block;
+    private final int key;
+    private final Function2 block;
 
     public ComposableLambda(int key, Object block) {
         this.key = key;

@@ -5,9 +5,6 @@ import android.widget.Button;
 
 /** Stand-in for EffectsKt (SideEffect, DisposableEffect, LaunchedEffect), graphicsLayer and material3 Button/OutlinedButton. */
 public final class ComposeFunctions {
-    private ComposeFunctions() {
-    }
-
     public static void button(Callback onClick, Modifier modifier, boolean enabled, ComposableLambda content,
             Composer composer, int changed, int defaults) {
         makeButton(onClick, modifier, enabled, content, composer, true);

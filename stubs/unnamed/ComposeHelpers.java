@@ -7,9 +7,6 @@ import java.util.Objects;
 
 /** Stand-in for Intrinsics.areEqual, ComposedModifierKt.materializeModifier and CanvasKt.Canvas. */
 public final class ComposeHelpers {
-    private ComposeHelpers() {
-    }
-
     public static boolean areEqual(Object first, Object second) {
         return Objects.equals(first, second);
     }

@@ -17,6 +17,7 @@ public class ComposeHostView extends FrameLayout {
     private static final ArrayList<WeakReference<ComposeHostView>> live = new ArrayList<>();
     private final Composer composer = new Composer(this);
     private final AtomicBoolean pending = new AtomicBoolean();
+    private final ArrayList<Runnable> effects = new ArrayList<>();
     private ComposableContent content;
     boolean composing;
 
@@ -28,10 +29,13 @@ public class ComposeHostView extends FrameLayout {
     }
 
     public void setContent(ComposableContent content) {
-        this.content = content;
-        synchronized (live) {
-            live.add(new WeakReference<>(this));
+        if (this.content == null) {
+            synchronized (live) {
+                live.removeIf(ref -> ref.get() == null);
+                live.add(new WeakReference<>(this));
+            }
         }
+        this.content = content;
         recompose();
     }
 
@@ -40,6 +44,8 @@ public class ComposeHostView extends FrameLayout {
         super.onAttachedToWindow();
         if (content != null && getChildCount() == 0) {
             recompose();
+        } else {
+            post(this::runEffects);
         }
     }
 
@@ -65,6 +71,17 @@ public class ComposeHostView extends FrameLayout {
         }
     }
 
+    /** Effects run once the views are attached, in composition order. */
+    private void runEffects() {
+        if (isAttachedToWindow()) {
+            ArrayList<Runnable> run = new ArrayList<>(effects);
+            effects.clear();
+            for (Runnable effect : run) {
+                effect.run();
+            }
+        }
+    }
+
     private void recompose() {
         pending.set(false);
         View focused = findFocus();
@@ -80,13 +97,7 @@ public class ComposeHostView extends FrameLayout {
         } finally {
             composing = false;
         }
-        ArrayList<Runnable> effects = new ArrayList<>(composer.effects);
-        for (Runnable effect : effects) {
-            if (isAttachedToWindow()) {
-                effect.run();
-            } else {
-                post(effect);
-            }
-        }
+        effects.addAll(composer.effects);
+        runEffects();
     }
 }

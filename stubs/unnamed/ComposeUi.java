@@ -15,7 +15,4 @@ public final class ComposeUi {
     public static final HorizontalAlignment columnEnd = new HorizontalAlignment(Gravity.END);
     public static final VerticalAlignment rowTop = new VerticalAlignment(Gravity.TOP);
     public static final VerticalAlignment rowCenter = new VerticalAlignment(Gravity.CENTER_VERTICAL);
-
-    private ComposeUi() {
-    }
 }

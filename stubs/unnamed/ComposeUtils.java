@@ -4,9 +4,6 @@ import java.util.Arrays;
 
 /** Stand-in for RememberSaveableKt.rememberSaveable and TextUnitKt.getSp; also decodes Compose's packed colours. */
 public final class ComposeUtils {
-    private ComposeUtils() {
-    }
-
     /** remember keyed on inputs: init.invoke() runs on first use and whenever the inputs change. */
     public static Object rememberSaveable(Object[] inputs, Object saver, Callback init, Composer composer, int changed) {
         Object slot = composer.rememberedValue();

@@ -4,9 +4,6 @@ package unnamed;
 public final class Decorations {
     public static final Object autoSaver = new Object();
 
-    private Decorations() {
-    }
-
     public static Modifier background(Modifier modifier, long color, Shape shape) {
         return modifier.with(Modifier.BACKGROUND, shape != null ? shape.radius : 0, 0, 0, 0, color, null);
     }

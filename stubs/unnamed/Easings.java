@@ -3,7 +3,4 @@ package unnamed;
 /** Stand-in for EasingKt (LinearEasing). */
 public final class Easings {
     public static final Easing linear = fraction -> fraction;
-
-    private Easings() {
-    }
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for FocusRequesterModifierKt.focusRequester. */
 public final class FocusModifiers {
-    private FocusModifiers() {
-    }
-
     public static Modifier focusRequester(Modifier modifier, FocusRequester requester) {
         return modifier.with(Modifier.FOCUS, 0, 0, 0, 0, 0, requester);
     }

@@ -10,6 +10,6 @@ public final class FocusRequester {
     View view;
 
     public boolean requestFocus() {
-        return view != null && view.requestFocusFromTouch();
+        return view != null && view.isAttachedToWindow() && view.requestFocusFromTouch();
     }
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for androidx.compose.foundation.text.KeyboardOptions (the one use: a URI keyboard with a Done action). */
 public final class KeyboardOptions {
-    public final int defaults;
-
     public KeyboardOptions(int defaults) {
-        this.defaults = defaults;
     }
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for the Updater compositeKeyHash block and RowScope/ColumnScope.weight. */
 public final class LayoutHelpers {
-    private LayoutHelpers() {
-    }
-
     public static void updateCompositeKeyHash(int hash, Composer composer, ComposeLambda setter, Composer target) {
     }
 

@@ -3,7 +3,4 @@ package unnamed;
 /** Stand-in for CompositionLocals: LocalSoftwareKeyboardController's key. */
 public final class Locals {
     public static final Object keyboardController = new Object();
-
-    private Locals() {
-    }
 }

@@ -58,7 +58,6 @@ class RentalServer(var codeTtlSeconds: Long = 600) {
 
     // --- the cashier's dashboard (test calls) ---
     @Synchronized fun device(): Device = devices.values.last()
-    @Synchronized fun devices(): List<Device> = devices.values.toList()
     @Synchronized fun approve(code: String): Device {
         val device = devices.values.first { it.code == code.filter(Char::isDigit) && now() < it.codeExpiresAt }
         device.approved = true
@@ -137,7 +136,11 @@ class RentalServer(var codeTtlSeconds: Long = 600) {
             ?: return 401 to error("invalid_token", "INVALID_DEVICE_TOKEN", "Token perangkat tidak berlaku.")
         return when {
             path == "tv/status" -> 200 to statusOf(device)
-            path == "tv/heartbeat" -> { device.heartbeats++; 200 to buildJsonObject { put("ok", true) } }
+            path == "tv/heartbeat" -> {
+                device.heartbeats++
+                device.model = body?.get("model")?.jsonPrimitive?.content
+                200 to buildJsonObject { put("ok", true) }
+            }
             path.startsWith("tv/commands/") && path.endsWith("/ack") -> {
                 val id = path.removePrefix("tv/commands/").removeSuffix("/ack").toLongOrNull()
                 val command = device.commands.firstOrNull { it.id == id }
@@ -160,7 +163,7 @@ class RentalServer(var codeTtlSeconds: Long = 600) {
             }
             put("data", buildJsonObject {
                 put("rental", buildJsonObject { put("name", device.name); put("readyMessage", device.readyMessage) })
-                put("device", buildJsonObject { put("displayName", device.model ?: "Android TV") })
+                put("device", buildJsonObject { device.model?.let { put("displayName", it) } })
                 device.config?.let { (poll, heartbeat, offline) ->
                     put("config", buildJsonObject { put("pollSeconds", poll); put("heartbeatSeconds", heartbeat); put("offlineSeconds", offline) })
                 }
@@ -169,27 +172,6 @@ class RentalServer(var codeTtlSeconds: Long = 600) {
                 device.commands.forEach { c -> add(buildJsonObject { put("id", c.id); put("type", c.type); put("value", c.value) }) }
             })
             update?.let { put("update", it) }
-        }
-    }
-
-    companion object {
-        /** For the README start: starts a server, prints its address and keeps it running. */
-        @JvmStatic fun main(args: Array<String>) {
-            val server = RentalServer()
-            println("Rental server stand-in: ${server.baseUrl}")
-            println("Commands: approve CODE | session MINUTES | ready | waiting | not_paid | reset | quit")
-            while (true) {
-                val words = (readLine() ?: break).trim().split(" ")
-                runCatching {
-                    when (words[0]) {
-                        "approve" -> server.approve(words[1])
-                        "session" -> server.startSession(server.device(), words[1].toLong())
-                        "ready", "waiting", "not_paid", "pairing_changed" -> server.setBilling(server.device(), words[0])
-                        "reset" -> server.resetDevice(server.device())
-                        "quit" -> { server.stop(); return }
-                    }
-                }.onFailure { println("? ${it.message}") }
-            }
         }
     }
 }

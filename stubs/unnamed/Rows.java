@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for RowKt.rowMeasurePolicy. */
 public final class Rows {
-    private Rows() {
-    }
-
     public static RowMeasurePolicy rowPolicy(Arrangement arrangement, VerticalAlignment alignment, Composer composer,
             int changed) {
         return new RowMeasurePolicy(arrangement, alignment);

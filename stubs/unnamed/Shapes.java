@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for RoundedCornerShapeKt.RoundedCornerShape(dp). */
 public final class Shapes {
-    private Shapes() {
-    }
-
     public static Shape rounded(float radius) {
         return new Shape(radius);
     }

@@ -8,9 +8,6 @@ public final class Sizing {
     public static final WrapContentElement wrapWidthCenter = new WrapContentElement(Direction.Horizontal, null, null);
     public static final WrapContentElement wrapWidthStart = new WrapContentElement(Direction.Horizontal, null, null);
 
-    private Sizing() {
-    }
-
     public static Modifier fillWidth(Modifier modifier, float fraction) {
         return modifier.with(Modifier.FILL, fraction, 0, 0, 0, 0, null);
     }

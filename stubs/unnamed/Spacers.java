@@ -4,9 +4,6 @@ import android.view.View;
 
 /** Stand-in for androidx.compose.foundation.layout.Spacer. */
 public final class Spacers {
-    private Spacers() {
-    }
-
     public static void spacer(Composer composer, Modifier modifier) {
         composer.attach(new View(composer.context), modifier);
     }

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for SnapshotStateKt.mutableStateOf. */
 public final class StateFactory {
-    private StateFactory() {
-    }
-
     public static SnapshotState mutableStateOf(Object value) {
         return new SnapshotState(value);
     }

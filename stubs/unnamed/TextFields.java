@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 /** Stand-in for foundation BasicTextField (an EditText) and the text layout call of its core content. */
 public final class TextFields {
-    private TextFields() {
-    }
-
     /** Edits call onValueChange with the new String; the IME action or Enter calls actions' callback. */
     public static void textField(String value, Callback1 onValueChange, Modifier modifier, boolean enabled,
             TextStyle style, KeyboardOptions options, KeyboardActions actions, boolean singleLine, int maxLines,

@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 /** Stand-in for material3 TextKt.Text: a TextView (or the label of the Button / hint of the EditText being built). */
 public final class Texts {
-    private Texts() {
-    }
-
     public static void text(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight,
             Object fontFamily, long letterSpacing, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap,
             int maxLines, int minLines, Object onTextLayout, Object style, Composer composer, int changed, int changed1,

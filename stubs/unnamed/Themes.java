@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for MaterialThemeKt.MaterialTheme: the scheme colours the host and the buttons, then content runs. */
 public final class Themes {
-    private Themes() {
-    }
-
     public static void theme(ColorScheme scheme, Object shapes, Object typography, ComposableLambda content,
             Composer composer, int changed) {
         ColorScheme saved = composer.scheme;

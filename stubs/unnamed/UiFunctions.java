@@ -9,9 +9,6 @@ public final class UiFunctions {
     public static final Arrangement arrangementCenter = new Arrangement(true, 0);
     public static final Arrangement arrangementSpaceBetween = new Arrangement(false, 0);
 
-    private UiFunctions() {
-    }
-
     public static Modifier border(Modifier modifier, float width, long color, Shape shape) {
         return modifier.with(Modifier.BORDER, width, shape != null ? shape.radius : 0, 0, 0, color, null);
     }

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for PaddingKt.padding, FocusChangedModifierKt.onFocusChanged and CharsKt.isWhitespace. */
 public final class UiUtils {
-    private UiUtils() {
-    }
-
     public static boolean isWhitespace(char ch) {
         return Character.isWhitespace(ch) || Character.isSpaceChar(ch);
     }

@@ -1,14 +1,17 @@
 package unnamed
 
-import java.security.MessageDigest
-
 /** The admin PIN guard: the PIN's SHA-256, misses in a row and the lock-out end (elapsedRealtime ms). */
 class EventChannel {
-    @JvmField var pinHash: ByteArray? = ADMIN_PIN?.let { MessageDigest.getInstance("SHA-256").digest(it.toByteArray()) }
+    @JvmField var pinHash: ByteArray? = ADMIN_PIN_SHA256?.chunked(2)?.map { it.toInt(16).toByte() }?.toByteArray()
     @JvmField var failedAttempts = 0
     @JvmField var lockedUntilMs = 0L
 
     fun remainingLockMillis(now: Long): Long = maxOf(lockedUntilMs - now, 0L)
+
+    companion object {
+        /** Build setting: the hex SHA-256 of the admin PIN; null ships the build without one. */
+        @JvmField val ADMIN_PIN_SHA256: String? = null
+    }
 }
 
 sealed class PinResult

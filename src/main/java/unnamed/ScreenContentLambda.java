@@ -82,15 +82,14 @@ public final class ScreenContentLambda implements Function2 {
         } else if (state instanceof ConnectingState) {
             composer.startReplaceGroup(-1420486321);
             ConnectingState notPaid = (ConnectingState) state;
-            PairingScreensKt.infoMessage(notPaid.deviceName, notPaid.deviceModel, "BELUM DIBAYAR",
-                    "Menunggu pembayaran di kasir", "Layar akan terbuka setelah kasir mengonfirmasi pembayaran.",
-                    Palette.warning, composer, 0);
+            PairingScreensKt.infoMessage(notPaid.deviceName, notPaid.deviceModel, "BELUM DIBAYAR", notPaid.title,
+                    notPaid.message, Palette.warning, composer, 0);
             composer.end(false);
         } else if (state instanceof WaitingState) {
             composer.startReplaceGroup(-1420477950);
             WaitingState waiting = (WaitingState) state;
-            PairingScreensKt.infoMessage(waiting.deviceName, waiting.deviceModel, "MENUNGGU", "Menunggu kasir memulai sesi",
-                    "Waktu bermain dimulai otomatis saat kasir memulai sesi.", Palette.highlight, composer, 0);
+            PairingScreensKt.infoMessage(waiting.deviceName, waiting.deviceModel, "MENUNGGU", waiting.title,
+                    waiting.message, Palette.highlight, composer, 0);
             composer.end(false);
         } else if (state instanceof PinLockState) {
             composer.startReplaceGroup(-1420470210);

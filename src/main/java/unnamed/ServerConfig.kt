@@ -3,16 +3,15 @@ package unnamed
 import android.os.Build
 import kotlinx.serialization.Serializable
 
-/** Build setting: the server used until an admin saves another address. */
-const val DEFAULT_SERVER_BASE_URL = "https://rental.invalid/api/"
-
-/** Build setting: the admin PIN; null ships the build without one. */
-val ADMIN_PIN: String? = null
-
 class ServerDefaults(@JvmField val serverBaseUrl: String)
 
 class ServerConfig {
     @JvmField val defaults = ServerDefaults(DEFAULT_SERVER_BASE_URL)
+
+    companion object {
+        /** Build setting: the server used until an admin saves another address. */
+        const val DEFAULT_SERVER_BASE_URL = "https://rental.invalid/api/"
+    }
 }
 
 @Serializable

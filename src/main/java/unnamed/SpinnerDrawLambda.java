@@ -15,9 +15,9 @@ public final class SpinnerDrawLambda implements Callback1 {
     @Override
     public final Object invoke(Object value) {
         Canvas canvas = (Canvas) value;
-        float stroke = Math.max(canvas.getWidth(), 1) / 9.0F;
-        RectF bounds = new RectF(stroke / 2.0F, stroke / 2.0F, canvas.getWidth() - stroke / 2.0F,
-                canvas.getHeight() - stroke / 2.0F);
+        RectF bounds = new RectF(canvas.getClipBounds());
+        float stroke = Math.max(bounds.width(), 1.0F) / 9.0F;
+        bounds.inset(stroke / 2.0F, stroke / 2.0F);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(stroke);

@@ -46,14 +46,14 @@ data class RestoringState(@JvmField val message: String) : TvScreenState()
 
 /** The device is not paid for: shown with infoMessage. */
 data class ConnectingState(@JvmField val deviceName: String, @JvmField val deviceModel: String) : TvScreenState() {
-    @JvmField val title = "Belum dibayar"
-    @JvmField val message = "Selesaikan pembayaran di kasir untuk mulai bermain."
+    @JvmField val title = "Menunggu pembayaran di kasir"
+    @JvmField val message = "Layar akan terbuka setelah kasir mengonfirmasi pembayaran."
 }
 
 /** The device waits for the cashier: shown with infoMessage. */
 data class WaitingState(@JvmField val deviceName: String, @JvmField val deviceModel: String) : TvScreenState() {
-    @JvmField val title = "Menunggu kasir"
-    @JvmField val message = "Sesi dimulai setelah kasir mengaktifkan paket."
+    @JvmField val title = "Menunggu kasir memulai sesi"
+    @JvmField val message = "Waktu bermain dimulai otomatis saat kasir memulai sesi."
 }
 
 data class PinLockState(

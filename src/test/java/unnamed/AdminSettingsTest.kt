@@ -29,7 +29,7 @@ class AdminSettingsTest : CoreTestSupport() {
         DeviceSession(app).preferences.edit().remove("server_base_url").commit()
         vm.eventChannel.pinHash = sha256("1234")
         submitPin(vm, "1234")
-        assertEquals(ServerSettingsState(DEFAULT_SERVER_BASE_URL, null, false), vm.state)
+        assertEquals(ServerSettingsState(ServerConfig.DEFAULT_SERVER_BASE_URL, null, false), vm.state)
     }
 
     @Test fun threeMissesLockFor30SecondsThenTheRightPinOpensTheServerScreen() {
@@ -56,7 +56,7 @@ class AdminSettingsTest : CoreTestSupport() {
     @Test fun settingsPausePollingCancelRestoresAndOnlyHttpsIsSaved() {
         val vm = newVm()
         vm.eventChannel.pinHash = sha256("2468")
-        until("pairing code") { vm.state is PairingState }
+        until("pairing code") { (vm.state as? PairingState)?.checking == false }
         val before = vm.state
         vm.openSettings()
         assertSame(before, vm.pendingState)
@@ -66,12 +66,14 @@ class AdminSettingsTest : CoreTestSupport() {
         vm.restorePendingState()
         assertSame(before, vm.state)
         assertNull(vm.pendingState)
-        until("polling again") { count("tv/register") == 2 }
+        until("polling again") { count("tv/register") == 2 && (vm.state as? PairingState)?.checking == false }
 
         vm.openSettings()
         submitPin(vm, "2468")
         saveServer(vm, "http://rental.example/api/")
         assertEquals(ServerSettingsState("http://rental.example/api/", "Build produksi hanya menerima alamat server HTTPS.", false), vm.state)
+        saveServer(vm, "https://")
+        assertEquals("Alamat server tidak valid.", (vm.state as ServerSettingsState).error)
         val requests = server.requests.size
         val https = "https://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}/api/"
         saveServer(vm, https)

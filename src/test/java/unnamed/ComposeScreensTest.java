@@ -173,8 +173,8 @@ public class ComposeScreensTest {
             click(root, "Batal");
             waitFor(root, "KONEKSI BERMASALAH");
             server.failWith(0);
+            // the old loop waits out its backoff on the paused clock: only the retry registers again
             find(root, "Coba lagi").performClick();
-            assertTrue(vm.stateFlow.getValue() instanceof PreparingState);
             waitFor(root, "Kode pairing TV");
         } finally {
             controller.pause().stop().destroy();

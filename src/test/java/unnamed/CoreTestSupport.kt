@@ -55,10 +55,12 @@ abstract class CoreTestSupport {
         fail("timed out waiting for $what")
     }
 
+    fun expect(vm: TvPairingViewModel, state: TvScreenState) = until("$state, showing ${vm.state}") { vm.state == state }
+
     /** Moves the clock on [seconds] s, one second at a time, letting the HTTP calls of each second finish. */
     fun advance(seconds: Int) = repeat(seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        repeat(8) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(8) }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(15) }
     }
 
     fun sha256(pin: String): ByteArray = MessageDigest.getInstance("SHA-256").digest(pin.toByteArray())

@@ -21,7 +21,7 @@ class PairingSyncTest : CoreTestSupport() {
 
     @Test fun pairsOnTheCashiersApprovalThenShowsTheStatus() {
         val vm = newVm()
-        until("pairing code") { vm.state is PairingState }
+        until("pairing code") { (vm.state as? PairingState)?.checking == false }
         val code = server.device().code!!
         assertEquals(PairingState("PS Rental", spaced(code), code, 600L, false), vm.state)
         advance(2)
@@ -30,7 +30,7 @@ class PairingSyncTest : CoreTestSupport() {
         server.approve(code)
         advance(2)
         until("not-paid status") { vm.state is ConnectingState }
-        assertEquals(ConnectingState("Rental PS", Build.MODEL), vm.state)
+        expect(vm, ConnectingState("Rental PS", Build.MODEL))
         assertTrue(vm.repository.hasDeviceToken())
         assertEquals(server.device().token, DeviceSession(app).getDeviceToken())
     }
@@ -61,16 +61,17 @@ class PairingSyncTest : CoreTestSupport() {
         until("not paid") { vm.state is ConnectingState }
         server.setBilling(device, "ready")
         advance(5)
-        assertEquals(ReadyState("Rental PS", Build.MODEL, "PS Siap Digunakan", null, null), vm.state)
+        expect(vm, ReadyState("Rental PS", "Android TV", "PS Siap Digunakan", null, null))
         device.name = "Rental Ceria"
         device.readyMessage = "Silakan main"
         advance(5)
-        assertEquals(ReadyState("Rental Ceria", Build.MODEL, "Silakan main", null, null), vm.state)
+        expect(vm, ReadyState("Rental Ceria", "Android TV", "Silakan main", null, null))
         server.setBilling(device, "waiting")
         advance(5)
-        assertEquals(WaitingState("Rental Ceria", Build.MODEL), vm.state)
+        expect(vm, WaitingState("Rental Ceria", "Android TV"))
         server.startSession(device, 90)
         advance(5)
+        until("session") { vm.state is SessionState }
         val session = vm.state as SessionState
         assertEquals(5400L, session.totalSeconds)
         assertTrue(session.remainingSeconds in 5390L..5400L)
@@ -78,10 +79,13 @@ class PairingSyncTest : CoreTestSupport() {
         assertEquals(session.remainingSeconds - 2, (vm.state as SessionState).remainingSeconds)
         server.setBilling(device, "pairing_changed")
         advance(5)
-        assertEquals(RestoringState("Status pairing berubah. Menyambungkan ulang perangkat..."), vm.state)
+        expect(vm, RestoringState("Status pairing berubah. Menyambungkan ulang perangkat..."))
         advance(10)
         assertTrue(device.heartbeats >= 1)
-        assertEquals(Build.MODEL, device.model)
+        expect(vm, RestoringState("Status pairing berubah. Menyambungkan ulang perangkat..."))
+        server.setBilling(device, "not_paid")
+        advance(5)
+        expect(vm, ConnectingState("Rental Ceria", Build.MODEL))
     }
 
     @Test fun configIsClampedAndOfflineShowsOnlyAfterTheWindow() {

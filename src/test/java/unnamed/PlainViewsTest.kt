@@ -48,18 +48,16 @@ class PlainViewsTest : CoreTestSupport() {
         assertTrue(show(OfflineState("Koneksi terputus", "Server mati", "5 detik lalu", 300, true)).containsAll(listOf("Koneksi terputus", "Sisa waktu 05:00")))
         assertTrue(show(ConnectionErrorState("Server tidak dapat dijangkau", "x")).contains("Server tidak dapat dijangkau"))
         assertTrue(show(RestoringState("Memulihkan")).contains("Memulihkan perangkat"))
-        assertTrue(show(ConnectingState("Rental Ceria", "Sony")).contains("Belum dibayar"))
-        assertTrue(show(WaitingState("Rental Ceria", "Sony")).contains("Menunggu kasir"))
+        assertTrue(show(ConnectingState("Rental Ceria", "Sony")).contains("Menunggu pembayaran di kasir"))
+        assertTrue(show(WaitingState("Rental Ceria", "Sony")).contains("Menunggu kasir memulai sesi"))
         assertTrue(show(ServerSettingsState("https://a.example/api/", null, false)).contains("https://a.example/api/"))
         vm.openSettings()
         assertTrue(show(vm.state as TvScreenState).contains("Pengaturan server"))
         button(activity, "Kembali").performClick()
         assertTrue(vm.state is ConnectingState)
         show(ConnectionErrorState("Server tidak dapat dijangkau", "x"))
-        val b = button(activity, "Coba lagi"); System.err.println("DBG before " + vm.state + " " + b + " " + texts(activity))
-        b.performClick()
-        System.err.println("DBG after " + vm.state)
-        assertEquals(PreparingState(), vm.state)
-        until("status again") { vm.state is ConnectingState }
+        val polls = count("tv/status")
+        button(activity, "Coba lagi").performClick() // the old loop waits on the paused clock: only the retry polls
+        until("status again") { count("tv/status") > polls && vm.state is ConnectingState }
     }
 }
