@@ -44,7 +44,7 @@ class PlainViewsTest : CoreTestSupport() {
         assertTrue(show(PairingState("PS Rental", "12-34-56", "123456", 75, false)).containsAll(listOf("123 456", "Berlaku 01:15", "123456")))
         assertTrue(show(PreparingState()).contains("Menyiapkan perangkat..."))
         assertTrue(show(ReadyState("Rental Ceria", "Sony", "PS Siap Digunakan", "Main sepuasnya", null)).containsAll(listOf("Rental Ceria", "Sony", "PS Siap Digunakan", "Main sepuasnya")))
-        assertTrue(show(SessionState("Rental Ceria", "Sony", 3725, 5400, null)).containsAll(listOf("SEDANG BERMAIN", "1:02:05")))
+        assertTrue(show(SessionState("Rental Ceria", "Sony", 3725, 5400, null)).containsAll(listOf("SEDANG BERMAIN", "01:02:05")))
         assertTrue(show(OfflineState("Koneksi terputus", "Server mati", "5 detik lalu", 300, true)).containsAll(listOf("Koneksi terputus", "Sisa waktu 05:00")))
         assertTrue(show(ConnectionErrorState("Server tidak dapat dijangkau", "x")).contains("Server tidak dapat dijangkau"))
         assertTrue(show(RestoringState("Memulihkan")).contains("Memulihkan perangkat"))
