@@ -118,6 +118,9 @@ public final class UpdateInstaller {
                                     }
                                 }
                             }
+                        } else {
+                            // the download manager no longer has the entry: forget its id so it is queued again
+                            preferences.edit().remove("download_id").apply();
                         }
                     } catch (Throwable th) {
                         try {
