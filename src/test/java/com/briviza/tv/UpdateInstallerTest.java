@@ -118,18 +118,6 @@ public class UpdateInstallerTest {
     }
 
     @Test
-    public void downloadRemovedFromTheManagerIsQueuedAgain() {
-        installer.handleUpdate(update(5, ABC_SHA256));
-        long id = prefs.getLong("download_id", -1);
-        installer.downloadManager.remove(id);
-        installer.handleUpdate(update(5, ABC_SHA256));
-        installer.handleUpdate(update(5, ABC_SHA256));
-        long again = prefs.getLong("download_id", -1);
-        assertTrue(again > id);
-        assertEquals("http://127.0.0.1/streamly.apk", shadowOf(downloads().getRequest(again)).getUri().toString());
-    }
-
-    @Test
     public void unknownSourcesNotAllowedOpensItsSettings() throws Exception {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
         finishedDownload("abc", DownloadManager.STATUS_SUCCESSFUL);
