@@ -5,6 +5,6 @@ public final class Attributes {
     private Attributes() {
     }
 
-    public static final AttributeKey LOADING = new AttributeKey("IsTraversalGroup");
+    public static final AttributeKey IS_TRAVERSAL_GROUP = new AttributeKey("IsTraversalGroup");
     public static final AttributeKey PRIORITY = new AttributeKey("TraversalIndex");
 }

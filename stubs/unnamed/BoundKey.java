@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for the key kind a provider can be bound to. */
-public class BoundKey extends Key2 {
+public class BoundKey extends ModifierLocal {
 }

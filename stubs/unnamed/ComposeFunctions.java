@@ -51,7 +51,7 @@ public final class ComposeFunctions {
     }
 
     /** effect.invoke(scope) after the composition; a Callback it returns runs when the effect leaves or key changes. */
-    public static void disposableEffect(Object key, Callback1 effect, Composer composer) {
+    public static void disposableEffect(Object key, Function1 effect, Composer composer) {
         boolean changed = composer.changed(key);
         Object slot = composer.rememberedValue();
         if (changed || slot == Slots.empty) {

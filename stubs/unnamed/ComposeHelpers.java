@@ -16,7 +16,7 @@ public final class ComposeHelpers {
     }
 
     /** A view of the modifier's size; draw gets a Canvas of exactly that size. */
-    public static void canvas(Modifier modifier, Callback1 draw, Composer composer, int changed) {
+    public static void canvas(Modifier modifier, Function1 draw, Composer composer, int changed) {
         composer.attach(new View(composer.context) {
             @Override
             protected void onDraw(Canvas canvas) {

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for a one-argument Kotlin function object (what ActionContinuation implements). */
-public interface Continuation extends Callback1 {
+public interface Continuation extends Function1 {
 }

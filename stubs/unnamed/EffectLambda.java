@@ -4,7 +4,7 @@ package unnamed;
  * Stand-in for animateValue's DisposableEffect lambda (kind 11: adds the animation to the transition and returns the
  * onDispose callback, kind 12: that callback, which removes it).
  */
-public final class EffectLambda implements Callback1, Callback {
+public final class EffectLambda implements Function1, Callback {
     private final int kind;
     private final InfiniteTransition transition;
     private final TransitionAnimationState state;

@@ -11,10 +11,10 @@ public final class KeyEventViewModel {
     public boolean composing;
     public Object focusState;
     public LoadingIndicator loading;
-    public Callback1 stateFlow;
+    public Function1 stateFlow;
     public ViewState viewState;
 
-    public KeyEventViewModel(ViewState viewState, Callback1 onValueChange) {
+    public KeyEventViewModel(ViewState viewState, Function1 onValueChange) {
         this.viewState = viewState;
         this.stateFlow = onValueChange;
     }

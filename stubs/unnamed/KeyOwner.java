@@ -2,9 +2,9 @@ package unnamed;
 
 /** Stands in for the owner whose key an IdentityKey exposes. */
 public final class KeyOwner {
-    public final Key2 key;
+    public final ModifierLocal key;
 
-    public KeyOwner(Key2 key) {
+    public KeyOwner(ModifierLocal key) {
         this.key = key;
     }
 }

@@ -13,10 +13,10 @@ public abstract class KeyedSource {
         throw new UnsupportedOperationException("not a node element");
     }
 
-    public Key2 getKey() {
+    public ModifierLocal getKey() {
         return null;
     }
 
-    public void bind(Key2 key) {
+    public void bind(ModifierLocal key) {
     }
 }

@@ -45,7 +45,7 @@ public class Modifier {
         boolean inner, drawn;
         long background, strokeColor;
         FocusRequester focus;
-        Callback1 onFocus;
+        Function1 onFocus;
 
         Spec(float density) {
             this.density = density;
@@ -108,7 +108,7 @@ public class Modifier {
                 s.focus = (FocusRequester) ref;
                 break;
             case FOCUS_LISTENER:
-                s.onFocus = (Callback1) ref;
+                s.onFocus = (Function1) ref;
                 break;
             case THEN:
                 ((Modifier) ref).collect(s);
@@ -150,7 +150,7 @@ public class Modifier {
             s.focus.view = view;
             view.setFocusable(true);
         }
-        Callback1 onFocus = s.onFocus;
+        Function1 onFocus = s.onFocus;
         if (onFocus != null) {
             view.setOnFocusChangeListener((v, focused) -> {
                 if (!composer.host.composing) {

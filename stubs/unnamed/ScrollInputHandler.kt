@@ -4,7 +4,7 @@ package unnamed
 open class ScrollInputHandler(val scrollLogic: ScrollLogic, callbacks: ScrollCallbacks, @Suppress("UNUSED_PARAMETER") density: ScreenDensity) {
     var forceConsume = false
     val trackers = Pair(AxisVelocityTracker(), AxisVelocityTracker())
-    val onStopped: suspend (GeneratedService) -> Unit = callbacks.onStopped
+    val onStopped: suspend (Velocity) -> Unit = callbacks.onStopped
 
     suspend fun dispatch(step: ScrollDispatch) {
         scrollLogic.scroll(ScrollPriority.Default, step)

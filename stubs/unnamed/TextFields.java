@@ -11,7 +11,7 @@ import android.widget.TextView;
 /** Stand-in for foundation BasicTextField (an EditText) and the text layout call of its core content. */
 public final class TextFields {
     /** Edits call onValueChange with the new String; the IME action or Enter calls actions' callback. */
-    public static void textField(String value, Callback1 onValueChange, Modifier modifier, boolean enabled,
+    public static void textField(String value, Function1 onValueChange, Modifier modifier, boolean enabled,
             TextStyle style, KeyboardOptions options, KeyboardActions actions, boolean singleLine, int maxLines,
             int minLines, Object onTextLayout, Object interactionSource, SolidColor cursorBrush,
             ComposableLambda decorationBox, Composer composer, int changed) {

@@ -7,7 +7,7 @@ public final class UiUtils {
     }
 
     /** The listener gets a Boolean: whether the view has focus. */
-    public static Modifier onFocusChanged(Modifier modifier, Callback1 listener) {
+    public static Modifier onFocusChanged(Modifier modifier, Function1 listener) {
         return modifier.with(Modifier.FOCUS_LISTENER, 0, 0, 0, 0, 0, listener);
     }
 

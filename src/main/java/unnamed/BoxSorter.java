@@ -22,7 +22,7 @@ public abstract class BoxSorter {
 
     public static final void collectMatching(BoxNode node, ArrayList selected, NodeFilter isSelectable, NodeFilter isLeaf, IndexMap groupedNested) {
         NodeState state = node.state;
-        AttributeKey key = Attributes.LOADING;
+        AttributeKey key = Attributes.IS_TRAVERSAL_GROUP;
         Object value = state.attributes.get(key);
         boolean loading = (Boolean) (value == null ? Boolean.FALSE : value);
         if ((loading || (Boolean) isLeaf.invoke(node)) && (Boolean) isSelectable.invoke(node)) {

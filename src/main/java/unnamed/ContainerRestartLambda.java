@@ -5,14 +5,14 @@ public final class ContainerRestartLambda implements Function2 {
     public final TvScreenState state;
     public final Callback onRetry;
     public final Callback onOpenSettings;
-    public final Callback1 onPinSubmit;
-    public final Callback1 onServerSave;
+    public final Function1 onPinSubmit;
+    public final Function1 onServerSave;
     public final Callback onCancel;
     public final Modifier modifier;
     public final int changed;
 
-    public ContainerRestartLambda(TvScreenState state, Callback onRetry, Callback onOpenSettings, Callback1 onPinSubmit,
-            Callback1 onServerSave, Callback onCancel, Modifier modifier, int changed) {
+    public ContainerRestartLambda(TvScreenState state, Callback onRetry, Callback onOpenSettings, Function1 onPinSubmit,
+            Function1 onServerSave, Callback onCancel, Modifier modifier, int changed) {
         this.state = state;
         this.onRetry = onRetry;
         this.onOpenSettings = onOpenSettings;

@@ -22,12 +22,12 @@ public final class IdentityKey extends KeyedSource {
 	}
 
 	@Override
-	public final Key2 getKey() {
+	public final ModifierLocal getKey() {
 		return owner.key;
 	}
 
 	@Override
-	public final void bind(Key2 key2) {
-		BoundKey boundKey = (BoundKey) key2;
+	public final void bind(ModifierLocal key) {
+		BoundKey boundKey = (BoundKey) key;
 	}
 }

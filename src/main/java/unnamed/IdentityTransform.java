@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IdentityTransform extends Continuation2 {
+public final class IdentityTransform extends ContinuationImpl {
     public IdentityTransform(Slot slot, CoroutineContextHolder coroutineContextHolder) {
         super(slot, coroutineContextHolder);
     }

@@ -7,10 +7,10 @@ package unnamed;
 public final class KeyLambda implements Callback {
     public final String key;
     public final MutableState pin;
-    public final Callback1 onSubmit;
+    public final Function1 onSubmit;
     public final int kind;
 
-    public KeyLambda(String key, MutableState pin, Callback1 onSubmit, int kind) {
+    public KeyLambda(String key, MutableState pin, Function1 onSubmit, int kind) {
         this.key = key;
         this.pin = pin;
         this.onSubmit = onSubmit;

@@ -27,7 +27,7 @@ class RunWithBoundary(
                 current.running
             )
             val boundary = BooleanFlag()
-            WindowsCameraController.run(runState, seed, durationMillis, BoundaryJob(owner, runState, boundary, 0))
+            AnimationRunner.run(runState, seed, durationMillis, BoundaryJob(owner, runState, boundary, 0))
             // If the flag was set during the run, the outcome is BoundReached. Otherwise it is
             // Finished.
             val reason = if (boundary.isSet) EndReason.BoundReached else EndReason.Finished

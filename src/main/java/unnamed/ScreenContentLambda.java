@@ -10,12 +10,12 @@ public final class ScreenContentLambda implements Function2 {
     public final TvScreenState state;
     public final Callback onOpenSettings;
     public final Callback onRetry;
-    public final Callback1 onPinSubmit;
+    public final Function1 onPinSubmit;
     public final Callback onCancel;
-    public final Callback1 onServerSave;
+    public final Function1 onServerSave;
 
-    public ScreenContentLambda(TvScreenState state, Callback onOpenSettings, Callback onRetry, Callback1 onPinSubmit,
-            Callback onCancel, Callback1 onServerSave) {
+    public ScreenContentLambda(TvScreenState state, Callback onOpenSettings, Callback onRetry, Function1 onPinSubmit,
+            Callback onCancel, Function1 onServerSave) {
         this.state = state;
         this.onOpenSettings = onOpenSettings;
         this.onRetry = onRetry;

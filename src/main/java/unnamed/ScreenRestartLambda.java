@@ -25,11 +25,11 @@ public final class ScreenRestartLambda implements Function2 {
         int changed = this.changed | 1;
         switch (this.kind) {
             case 3:
-                PairingScreensKt.serverSettingsScreen((ServerSettingsState) this.state, (Callback1) this.first, this.second,
+                PairingScreensKt.serverSettingsScreen((ServerSettingsState) this.state, (Function1) this.first, this.second,
                         composer, changed);
                 break;
             case 4:
-                PairingScreensKt.pinLockScreen((PinLockState) this.state, (Callback1) this.first, this.second, composer,
+                PairingScreensKt.pinLockScreen((PinLockState) this.state, (Function1) this.first, this.second, composer,
                         changed);
                 break;
             case 5:

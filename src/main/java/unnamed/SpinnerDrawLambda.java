@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 /** Draws the loading spinner (kind 23): a three-quarter accent ring on a faint full ring. */
-public final class SpinnerDrawLambda implements Callback1 {
+public final class SpinnerDrawLambda implements Function1 {
     public final int kind;
 
     public SpinnerDrawLambda(int kind) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Writes into a state: kind 3 whether the field has focus, kind 4 the typed text. */
-public final class StateLambda implements Callback1 {
+public final class StateLambda implements Function1 {
     public final SnapshotState state;
     public final int kind;
 

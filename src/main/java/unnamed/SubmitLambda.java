@@ -4,14 +4,14 @@ package unnamed;
  * The keyboard's done action on the server address field (kind 4): hides the keyboard and, as the
  * save button would, saves a non-empty address unless a save is running.
  */
-public final class SubmitLambda implements Callback1 {
+public final class SubmitLambda implements Function1 {
     public final KeyboardController keyboard;
     public final String url;
     public final ServerSettingsState state;
-    public final Callback1 onSave;
+    public final Function1 onSave;
     public final int kind;
 
-    public SubmitLambda(KeyboardController keyboard, String url, ServerSettingsState state, Callback1 onSave, int kind) {
+    public SubmitLambda(KeyboardController keyboard, String url, ServerSettingsState state, Function1 onSave, int kind) {
         this.keyboard = keyboard;
         this.url = url;
         this.state = state;

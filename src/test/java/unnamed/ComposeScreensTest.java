@@ -34,8 +34,8 @@ public class ComposeScreensTest {
         Callback retry = () -> calls.add("retry");
         Callback settings = () -> calls.add("settings");
         Callback cancel = () -> calls.add("cancel");
-        Callback1 pin = value -> calls.add("pin " + value);
-        Callback1 save = value -> calls.add("save " + value);
+        Function1 pin = value -> calls.add("pin " + value);
+        Function1 save = value -> calls.add("save " + value);
         host.setContent(new ComposableContent(1, true, (composer, changed) -> {
             PairingScreensKt.themedContainer(state, retry, settings, pin, save, cancel, EmptyModifier.instance,
                     (Composer) composer, 0);

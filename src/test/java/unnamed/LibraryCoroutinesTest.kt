@@ -27,29 +27,29 @@ class LibraryCoroutinesTest {
     fun collisionDetectorQueuesFlippedDeltasAndRunsSegments() = runBlocking {
         val target = ScrollTarget()
         val logic = ScrollLogic(target, false, false)
-        var stopped: GeneratedService? = null
-        val detector = CollisionDetector(logic, ScrollCallbacks { stopped = it }, ScreenDensity())
+        var stopped: Velocity? = null
+        val detector = WheelScrollHandler(logic, ScrollCallbacks { stopped = it }, ScreenDensity())
         // a history sample with no vertical movement is skipped; the rest are queued with both signs flipped
         val change = PointerChangeData(pack(0f, 5f), 20, listOf(HistorySample(pack(4f, 0f), 5), HistorySample(pack(1f, 3f), 10)))
         assertTrue(detector.onPointerEvent(PointerEventData(listOf(change), 0)))
-        val merged = CollisionDetector.combineAll(detector.deltas)!!
+        val merged = WheelScrollHandler.combineAll(detector.deltas)!!
         assertEquals(-1f, x(merged.offset), 0f)
         assertEquals(-8f, y(merged.offset), 0f)
         assertEquals(20L, merged.timeMillis)
-        assertNull(CollisionDetector.combineAll(detector.deltas))
+        assertNull(WheelScrollHandler.combineAll(detector.deltas))
         // no movement: nothing queued unless the event is kind 12, or forceConsume
         val still = PointerChangeData(pack(0f, 0f), 30, emptyList())
         assertFalse(detector.onPointerEvent(PointerEventData(listOf(still), 0)))
         assertFalse(detector.onPointerEvent(PointerEventData(emptyList(), 0)))
         assertTrue(detector.onPointerEvent(PointerEventData(listOf(still), 12)))
-        assertTrue(CollisionDetector.combineAll(detector.deltas)!!.immediate)
+        assertTrue(WheelScrollHandler.combineAll(detector.deltas)!!.immediate)
         detector.forceConsume = true
         assertTrue(detector.onPointerEvent(PointerEventData(listOf(still), 0)))
 
         detector.deltas.offer(WheelDelta(pack(0f, -20f), 200, false))
-        CollisionDetector.runSegment(detector, logic, WheelDelta(pack(0f, -10f), 100, false))
+        WheelScrollHandler.runSegment(detector, logic, WheelDelta(pack(0f, -10f), 100, false))
         assertEquals(-30f, target.position, 0f)
-        assertNull(CollisionDetector.combineAll(detector.deltas))
+        assertNull(WheelScrollHandler.combineAll(detector.deltas))
         assertEquals(0f, x(stopped!!.packed), 0f)
         assertEquals(-200f, y(stopped!!.packed), 0.01f) // -20 px over 100 ms
     }

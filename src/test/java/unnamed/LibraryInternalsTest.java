@@ -67,7 +67,7 @@ public class LibraryInternalsTest {
         BoxNode a = box(1, layout, 0, 0, 10, 10);
         BoxNode c = box(3, layout, 0, 20, 10, 30);
         BoxNode group = box(4, layout, 0, 40, 50, 60);
-        group.state.attributes.put(Attributes.LOADING, true);
+        group.state.attributes.put(Attributes.IS_TRAVERSAL_GROUP, true);
         group.children.addAll(Arrays.asList(box(5, layout, 30, 40, 40, 50), box(6, layout, 0, 40, 10, 50)));
         root.children.addAll(Arrays.asList(group, c, box(2, layout, 20, 2, 30, 8), a));
         if (prioritiseFirst) {
@@ -183,14 +183,14 @@ public class LibraryInternalsTest {
         assertEquals("abc", shown.getText().toString());
         assertTrue(!shown.isEnabled() && shown.getMaxLines() == 2 && shown.getCurrentTextColor() == 0xFFFF0000);
 
-        KeyOwner owner = new KeyOwner(new Key2());
+        KeyOwner owner = new KeyOwner(new ModifierLocal());
         IdentityKey key = new IdentityKey(owner);
         IdentityKey other = new IdentityKey(owner);
         assertTrue(key.equals(key) && !key.equals(other));
         assertEquals(key.hashCode(), other.hashCode());
         assertSame(owner.key, key.getKey());
         key.bind(new BoundKey());
-        assertThrows(ClassCastException.class, () -> key.bind(new Key2()));
+        assertThrows(ClassCastException.class, () -> key.bind(new ModifierLocal()));
 
         OwnerLock lock = new OwnerLock();
         MutableUiState state = new MutableUiState(null);

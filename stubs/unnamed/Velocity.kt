@@ -1,4 +1,4 @@
 package unnamed
 
 // Stands in for androidx.compose.ui.unit.Velocity (x in the high 32 bits, y in the low, as float bits).
-class GeneratedService(val packed: Long)
+class Velocity(val packed: Long)

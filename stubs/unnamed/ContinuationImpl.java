@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Stands in for kotlin.coroutines.jvm.internal.ContinuationImpl: resume runs transform (invokeSuspend) and hands the result on. */
-public abstract class Continuation2 implements Slot {
+public abstract class ContinuationImpl implements Slot {
     public final Slot completion;
     public final CoroutineContextHolder context;
 
-    protected Continuation2(Slot completion, CoroutineContextHolder context) {
+    protected ContinuationImpl(Slot completion, CoroutineContextHolder context) {
         this.completion = completion;
         this.context = context;
     }

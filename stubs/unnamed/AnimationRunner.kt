@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.yield
 
 // Stands in for androidx.compose.animation.core.SuspendAnimationKt.animate: linear frames of 16 ms toward the target.
-object WindowsCameraController {
+object AnimationRunner {
     @JvmStatic
     suspend fun run(state: RunWithBoundaryState, animation: TargetAnimation, durationMillis: Long, frame: BoundaryJob) {
         val converter = state.converter

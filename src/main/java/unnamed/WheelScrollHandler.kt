@@ -1,6 +1,6 @@
 package unnamed
 
-class CollisionDetector(logic: ScrollLogic, callbacks: ScrollCallbacks, density: ScreenDensity) :
+class WheelScrollHandler(logic: ScrollLogic, callbacks: ScrollCallbacks, density: ScreenDensity) :
     ScrollInputHandler(logic, callbacks, density) {
 
     var pendingTask: ScrollTask? = null
@@ -41,7 +41,7 @@ class CollisionDetector(logic: ScrollLogic, callbacks: ScrollCallbacks, density:
 
     companion object {
         @JvmStatic
-        suspend fun runSegment(detector: CollisionDetector, logic: ScrollLogic, delta: WheelDelta) {
+        suspend fun runSegment(detector: WheelScrollHandler, logic: ScrollLogic, delta: WheelDelta) {
             val trackers = detector.trackers
             val latest = ValueRef()
             latest.value = delta
@@ -63,7 +63,7 @@ class CollisionDetector(logic: ScrollLogic, callbacks: ScrollCallbacks, density:
                 (trackers.first as AxisVelocityTracker).computeVelocity(Float.MAX_VALUE),
                 (trackers.second as AxisVelocityTracker).computeVelocity(Float.MAX_VALUE)
             )
-            onStopped(GeneratedService(velocity))
+            onStopped(Velocity(velocity))
         }
 
         // Drains the queued deltas and merges them into one, or returns null when none are queued.

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for a node key (ModifierLocal-like key). */
-public class Key2 {
+public class ModifierLocal {
 }
