@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
@@ -13,7 +12,7 @@ import java.security.MessageDigest;
  * Runs one of six actions chosen by opIndex, casting instance and option to the types that action
  * expects.
  */
-public final class ActionContinuation extends BaseContinuation implements Continuation {
+public final class ActionContinuation extends FunctionReference implements Continuation {
 
 	public final int opIndex;
 
@@ -104,45 +103,42 @@ public final class ActionContinuation extends BaseContinuation implements Contin
 						pinLocked = null;
 					}
 					if (pinLocked != null) {
-						EventChannel eventChannel = tvPairingViewModel.eventChannel;
+						PinGuard pinGuard = tvPairingViewModel.pinGuard;
 						long elapsedRealtime = SystemClock.elapsedRealtime();
 						PinAccepted pinAccepted = PinAccepted.INSTANCE;
 						// A zero or negative remaining time means no lock is in force.
-						long remainingMillis = eventChannel.remainingLockMillis(elapsedRealtime);
+						long remainingMillis = pinGuard.remainingLockMillis(elapsedRealtime);
 						Number remaining = remainingMillis;
 						if (remainingMillis <= 0L) {
 							remaining = null;
 						}
 						Object result;
 						if (remaining != null) {
-							long longValue = remaining.longValue();
-							result = new PinLockedUntil(longValue);
+							result = new PinLockedUntil(remaining.longValue());
 						} else {
 							// With no stored hash the PIN is never compared and the result is
 							// NoAttempt.
-							byte[] pinHash = eventChannel.pinHash;
+							byte[] pinHash = pinGuard.pinHash;
 							if (pinHash == null) {
 								result = noAttempt;
 							} else {
 								MessageDigest digest = MessageDigest.getInstance("SHA-256");
-								String pinText = pin.toString();
-								Charset charset = StandardCharsets.UTF_8;
-								byte[] bytes = pinText.getBytes(charset);
+								byte[] bytes = pin.getBytes(StandardCharsets.UTF_8);
 								// MessageDigest.isEqual compares the full arrays rather than
 								// stopping at the first differing byte.
 								if (MessageDigest.isEqual(pinHash, digest.digest(bytes))) {
-									eventChannel.failedAttempts = 0;
-									eventChannel.lockedUntilMs = 0L;
+									pinGuard.failedAttempts = 0;
+									pinGuard.lockedUntilMs = 0L;
 									result = pinAccepted;
 								} else {
-									int failedAttempts = eventChannel.failedAttempts + 1;
-									eventChannel.failedAttempts = failedAttempts;
+									int failedAttempts = pinGuard.failedAttempts + 1;
+									pinGuard.failedAttempts = failedAttempts;
 									// The third miss in a row resets the counter and locks for
 									// 30000 ms, so a miss at 1000 ms locks until 31000.
 									if (failedAttempts >= 3) {
-										eventChannel.failedAttempts = 0;
-										eventChannel.lockedUntilMs = 30000L + elapsedRealtime;
-										result = new PinLockedUntil(eventChannel.remainingLockMillis(elapsedRealtime));
+										pinGuard.failedAttempts = 0;
+										pinGuard.lockedUntilMs = 30000L + elapsedRealtime;
+										result = new PinLockedUntil(pinGuard.remainingLockMillis(elapsedRealtime));
 									} else {
 										// After one miss 3 - 1 = 2 tries remain.
 										result = new PinRemaining(3 - failedAttempts);
@@ -152,11 +148,11 @@ public final class ActionContinuation extends BaseContinuation implements Contin
 						}
 						if (result.equals(pinAccepted)) {
 							ObservableState stateFlow = tvPairingViewModel.stateFlow;
-							TvPairingSettingsViewModel repository = tvPairingViewModel.repository;
+							TvRepository repository = tvPairingViewModel.repository;
 							// A saved server URL wins; the configured default is used only when
 							// none is stored.
-							String savedUrl = ((SharedPreferences) ((TvPairingSettingsViewModel) repository.lock).storage)
-									.getString("server_base_url", null);
+							String savedUrl = ((SharedPreferences) ((TvRepository) repository.lock).storage)
+									.getString(TvRepository.KEY_SERVER_BASE_URL, null);
 							ServerSettingsState serverUrlState = new ServerSettingsState(
 									savedUrl == null ? ((ServerConfig) repository.storage).defaults.serverBaseUrl : savedUrl, null,
 									false);
@@ -256,8 +252,8 @@ public final class ActionContinuation extends BaseContinuation implements Contin
 					ComposeState composeState = keyEventViewModel.composeState;
 					boolean composing = keyEventViewModel.composing;
 					TextInput textInput;
-					// Only key-down events (action 0) carrying a non-control character yield text.
-					if (event.getAction() == 0 && !Character.isISOControl(event.getUnicodeChar())) {
+					// Only key-down events carrying a non-control character yield text.
+					if (event.getAction() == KeyEvent.ACTION_DOWN && !Character.isISOControl(event.getUnicodeChar())) {
 						DeadKeyState deadKeys = keyEventViewModel.deadKeys;
 						int unicodeChar = event.getUnicodeChar();
 						Integer codePoint;
@@ -282,8 +278,7 @@ public final class ActionContinuation extends BaseContinuation implements Contin
 							}
 						}
 						if (codePoint != null) {
-							int intValue = codePoint;
-							String text = new StringBuilder().appendCodePoint(intValue).toString();
+							String text = new StringBuilder().appendCodePoint(codePoint).toString();
 							textInput = new TextInput(text, 1);
 						} else {
 							textInput = null;

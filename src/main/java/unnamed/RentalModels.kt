@@ -32,8 +32,8 @@ data class SyncConfig(val pollSeconds: Long = 5, val heartbeatSeconds: Long = 30
 data class StatusData(val rental: RentalInfo? = null, val device: DeviceLabel? = null, val config: SyncConfig? = null)
 
 /** The status answer: {"status": "ready|not_paid|waiting|active|pairing_changed", "remainingSeconds", "durationMinutes", "data", "commands", "update"}. */
-@Serializable(with = CommandBatchSerializer::class)
-class CommandBatch(val status: BillingStatus, val data: StatusData, val commands: List<TvCommand> = emptyList(), val update: UpdateInfo? = null)
+@Serializable(with = StatusResponseSerializer::class)
+class StatusResponse(val status: BillingStatus, val data: StatusData, val commands: List<TvCommand> = emptyList(), val update: UpdateInfo? = null)
 
 @Serializable
 private class StatusBody(
@@ -45,10 +45,10 @@ private class StatusBody(
     val update: UpdateInfo? = null,
 )
 
-object CommandBatchSerializer : KSerializer<CommandBatch> {
+object StatusResponseSerializer : KSerializer<StatusResponse> {
     override val descriptor = StatusBody.serializer().descriptor
 
-    override fun deserialize(decoder: Decoder): CommandBatch {
+    override fun deserialize(decoder: Decoder): StatusResponse {
         val body = decoder.decodeSerializableValue(StatusBody.serializer())
         val status = when (body.status) {
             "pairing_changed" -> PairingChangedEvent
@@ -58,10 +58,10 @@ object CommandBatchSerializer : KSerializer<CommandBatch> {
             "active" -> ActiveEvent(body.remainingSeconds, body.durationMinutes)
             else -> throw SerializationException("Status tidak dikenal: ${body.status}")
         }
-        return CommandBatch(status, body.data, body.commands, body.update)
+        return StatusResponse(status, body.data, body.commands, body.update)
     }
 
-    override fun serialize(encoder: Encoder, value: CommandBatch) {
+    override fun serialize(encoder: Encoder, value: StatusResponse) {
         val s = value.status
         val name = when (s) {
             PairingChangedEvent -> "pairing_changed"

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  * countdowns of the shown screen once a second.
  */
 class RepoQueryLambda(private val owner: Any, private val activity: Any?, private val completion: Any?, private val kind: Int) :
-    SuspendBlock, suspend (String) -> CommandBatch {
+    SuspendBlock, suspend (String) -> StatusResponse {
 
     constructor(owner: Any, completion: Any?, kind: Int) : this(owner, null, completion, kind)
 
@@ -37,7 +37,7 @@ class RepoQueryLambda(private val owner: Any, private val activity: Any?, privat
                 is OfflineState -> vm.sessionTimer?.takeIf { value.sessionSecondsLeft != null }
                     ?.let { value.copy(sessionSecondsLeft = it.remainingSeconds(now)) }
                 is PinLockState -> if (value.lockoutSeconds <= 0L) null else {
-                    val left = (vm.eventChannel.remainingLockMillis(now) + 999L) / 1000L
+                    val left = (vm.pinGuard.remainingLockMillis(now) + 999L) / 1000L
                     if (left > 0L) value.copy(lockoutSeconds = left) else value.copy(errorMessage = null, attemptsLeft = 3, lockoutSeconds = 0L)
                 }
                 else -> null
@@ -46,23 +46,23 @@ class RepoQueryLambda(private val owner: Any, private val activity: Any?, privat
         }
     }
 
-    override suspend fun invoke(token: String): CommandBatch {
-        val client = (owner as TvPairingSettingsViewModel).client
-        return client.execute(client.buildRequest("tv/status", null, token), CommandBatch.serializer())
+    override suspend fun invoke(token: String): StatusResponse {
+        val client = (owner as TvRepository).client
+        return client.execute(client.buildRequest("tv/status", null, token), StatusResponse.serializer())
     }
 }
 
 /** Kind 16: the heartbeat, sending the device info. */
-class SessionCallLambda(private val owner: Any, private val info: DeviceInfo2, private val completion: Any?, private val kind: Int) :
+class SessionCallLambda(private val owner: Any, private val info: DeviceInfo, private val completion: Any?, private val kind: Int) :
     suspend (String) -> Unit {
     override suspend fun invoke(token: String) {
-        val client = (owner as TvPairingSettingsViewModel).client
+        val client = (owner as TvRepository).client
         client.executeRaw(client.buildRequest("tv/heartbeat", appJson.encodeToString(DevicePayload.serializer(), info.payload), token))
     }
 }
 
 /** Kind 9: the view model's sync loop. */
-class StartCommandRoutine(private val owner: Any, private val completion: Any?, private val kind: Int) : SuspendBlock {
+class SyncLoopRoutine(private val owner: Any, private val completion: Any?, private val kind: Int) : SuspendBlock {
     override suspend fun run(scope: CoroutineScope): Any? {
         (owner as TvPairingViewModel).runSyncLoop()
         return Unit

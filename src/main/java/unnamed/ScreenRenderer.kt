@@ -42,8 +42,8 @@ class ScreenRenderer(private val kind: Int, private val source: Any?, private va
                 val state = value as TvScreenState
                 val activity = source as MainActivity
                 val viewModel = delegate as TvPairingViewModel
-                val o = viewModel::retry
-                val o2 = viewModel::restorePendingState
+                val onRetry = viewModel::retry
+                val onBack = viewModel::restorePendingState
                 // A new view tree is built for every state and replaces the content view at the
                 // end, so no view carries over between emissions.
                 val root: ViewGroup = Views.createRoot(activity)
@@ -77,7 +77,7 @@ class ScreenRenderer(private val kind: Int, private val source: Any?, private va
                         root.addView(Views.label(activity, "Berlaku ${Views.formatDuration(state.expiresInSeconds)}", 18.0f, true, -10035037))
                         root.addView(Views.label(activity, state.details, 15.0f, false, -5260878))
                         root.addView(Views.spacer(activity, 18))
-                        val button: Button = Views.button(activity, "Coba lagi", o)
+                        val button: Button = Views.button(activity, "Coba lagi", onRetry)
                         root.addView(button)
                         // Focus is posted rather than requested here because the root is only
                         // attached by setContentView further down.
@@ -115,17 +115,17 @@ class ScreenRenderer(private val kind: Int, private val source: Any?, private va
                         if (remaining != null) {
                             root.addView(Views.headline(activity, "Sisa waktu ${Views.formatDuration(remaining.toLong())}", 28.0f, 16))
                         }
-                        root.addView(Views.button(activity, "Coba lagi", o))
+                        root.addView(Views.button(activity, "Coba lagi", onRetry))
                     }
                     is ConnectionErrorState -> {
                         root.addView(Views.headline(activity, state.headline, 34.0f, 16))
                         root.addView(Views.label(activity, state.message, 18.0f, false, -5260878))
-                        root.addView(Views.button(activity, "Coba lagi", o))
+                        root.addView(Views.button(activity, "Coba lagi", onRetry))
                     }
                     is RestoringState -> {
                         root.addView(Views.headline(activity, "Memulihkan perangkat", 32.0f, 16))
                         root.addView(Views.label(activity, state.message, 18.0f, false, -5260878))
-                        root.addView(Views.button(activity, "Coba lagi", o))
+                        root.addView(Views.button(activity, "Coba lagi", onRetry))
                     }
                     is PinLockState -> {
                         root.addView(Views.headline(activity, "Pengaturan server", 32.0f, 16))
@@ -138,14 +138,13 @@ class ScreenRenderer(private val kind: Int, private val source: Any?, private va
                                 -5260878
                             )
                         )
-                        root.addView(Views.button(activity, "Kembali", o2))
+                        root.addView(Views.button(activity, "Kembali", onBack))
                     }
                     is ServerSettingsState -> {
                         root.addView(Views.headline(activity, "Alamat server", 32.0f, 16))
                         root.addView(Views.label(activity, state.serverUrl, 18.0f, false, -5260878))
-                        root.addView(Views.button(activity, "Kembali", o2))
+                        root.addView(Views.button(activity, "Kembali", onBack))
                     }
-                    else -> throw NoWhenBranchMatchedException()
                 }
                 activity.setContentView(root)
             }

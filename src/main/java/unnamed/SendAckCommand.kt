@@ -15,7 +15,7 @@ class SendAckCommand private constructor(
     private val first: Any?,
     private val second: Any?,
 ) {
-    constructor(session: TvPairingSettingsViewModel, commandId: Long, status: CommandStatus, pendingValue: String?) :
+    constructor(session: TvRepository, commandId: Long, status: CommandStatus, pendingValue: String?) :
         this(1, session, commandId, status, pendingValue)
 
     constructor(controller: ScrollController, target: ScrollTarget, spec: ScrollSpec, commandId: Long) :
@@ -51,7 +51,7 @@ class SendAckCommand private constructor(
             else -> {
                 // The value is passed as the third argument of buildRequest.
                 val token = value as String
-                val client = (owner as TvPairingSettingsViewModel).client as ApiClient
+                val client = (owner as TvRepository).client
                 val body = CommandOutcome(first as CommandStatus, second as String?)
                 // For example, commandId 42 gives "tv/commands/42/ack". The pending value may be
                 // null.

@@ -18,7 +18,7 @@ class ServerConfig {
 data class DevicePayload(val model: String, val manufacturer: String, val sdkInt: Int)
 
 /** This TV as it is reported at registration and with each heartbeat. */
-class DeviceInfo2(model: String?, manufacturer: String?) {
+class DeviceInfo(model: String?, manufacturer: String?) {
     val payload = DevicePayload(model ?: Build.MODEL ?: "", manufacturer ?: Build.MANUFACTURER ?: "", Build.VERSION.SDK_INT)
 }
 

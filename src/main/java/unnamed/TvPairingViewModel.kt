@@ -1,26 +1,25 @@
 package unnamed
 
 import android.app.Application
-import android.content.SharedPreferences
 import android.os.SystemClock
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 
 class TvPairingViewModel(application: Application) : BaseViewModel() {
-    @JvmField val repository = TvPairingSettingsViewModel(ServerConfig(), DeviceSession(application), DeviceInfo2(null, null))
+    @JvmField val repository = TvRepository(ServerConfig(), DeviceSession(application), DeviceInfo(null, null))
     @JvmField val stateFlow: MutableUiState = FlowFactory.create(PreparingState())
     val stateHolder = UiStateHolder(stateFlow)
-    @JvmField val eventChannel = EventChannel()
+    @JvmField val pinGuard = PinGuard()
     var pollJob: JobHandle? = null
     var pollIntervalSec = 5L
-    var staleAfterSec = 30L
-    var retryWindowSec = 90L
+    var heartbeatIntervalSec = 30L
+    var offlineAfterSec = 90L
     var currentState: TvScreenState? = null
     @JvmField var pendingState: TvScreenState? = null
     @JvmField var sessionTimer: CountdownTimer? = null
     @JvmField var tokenTimer: CountdownTimer? = null
-    var lastRetryTime: Long? = null
+    var lastStatusTime: Long? = null
     var deviceName = "Rental PS"
     var deviceModel = "Android TV"
 
@@ -29,21 +28,21 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
         startPolling(true)
     }
 
-    fun applyStatus(tj: CommandBatch) {
-        val a = tj.data
-        val b = a.rental
-        val e = a.device
-        val name = b?.name
+    fun applyStatus(response: StatusResponse) {
+        val data = response.data
+        val rental = data.rental
+        val device = data.device
+        val name = rental?.name
         deviceName = if (name.isNullOrBlank()) "Rental PS" else name
-        deviceModel = e?.displayName?.takeUnless { it.isBlank() }
-            ?: e?.deviceName?.takeUnless { it.isBlank() }
+        deviceModel = device?.displayName?.takeUnless { it.isBlank() }
+            ?: device?.deviceName?.takeUnless { it.isBlank() }
             ?: "Android TV"
-        val fk: TvScreenState = when (val status = tj.status) {
+        val screen: TvScreenState = when (val status = response.status) {
             PairingChangedEvent -> RestoringState("Status pairing berubah. Menyambungkan ulang perangkat...")
             InactiveSession -> {
                 sessionTimer = null
-                val ready = b?.readyMessage
-                ReadyState(deviceName, deviceModel, if (ready.isNullOrBlank()) "PS Siap Digunakan" else ready, b?.detail, b?.note)
+                val ready = rental?.readyMessage
+                ReadyState(deviceName, deviceModel, if (ready.isNullOrBlank()) "PS Siap Digunakan" else ready, rental?.detail, rental?.note)
             }
             NotPaidReason -> {
                 sessionTimer = null
@@ -55,14 +54,14 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
             }
             is ActiveEvent -> {
                 // A negative remaining time from the server is shown as 0.
-                val sisa = if (status.remainingSeconds < 0L) 0L else status.remainingSeconds
-                sessionTimer = CountdownTimer(sisa, SystemClock.elapsedRealtime())
+                val remaining = if (status.remainingSeconds < 0L) 0L else status.remainingSeconds
+                sessionTimer = CountdownTimer(remaining, SystemClock.elapsedRealtime())
                 // Minutes to seconds, e.g. 90 becomes 5400.
-                SessionState(deviceName, deviceModel, sisa, status.durationMinutes?.times(60L), null)
+                SessionState(deviceName, deviceModel, remaining, status.durationMinutes?.times(60L), null)
             }
         }
-        currentState = fk
-        stateFlow.updateState(null, fk)
+        currentState = screen
+        stateFlow.updateState(null, screen)
     }
 
     fun restorePendingState() {
@@ -75,11 +74,11 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
         }
     }
 
-    suspend fun onConnectionError(e: IOException, i: Int) {
+    suspend fun onConnectionError(e: IOException, attempt: Int) {
         val now = SystemClock.elapsedRealtime()
-        // The disconnected screen appears only when no status has succeeded within retryWindowSec;
+        // The disconnected screen appears only when no status has succeeded within offlineAfterSec;
         // earlier failures keep the current screen but still wait the backoff delay.
-        if (lastRetryTime == null || now - lastRetryTime!! >= retryWindowSec * 1000L) {
+        if (lastStatusTime == null || now - lastStatusTime!! >= offlineAfterSec * 1000L) {
             val current = currentState
             // Connecting and waiting screens are published again unchanged rather than replaced by
             // the disconnected screen.
@@ -87,74 +86,74 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
                 stateFlow.publish(current)
             } else {
                 val msg = e.message
-                val pesan = if (msg.isNullOrBlank()) "TV sedang mencoba terhubung kembali ke server." else msg
+                val message = if (msg.isNullOrBlank()) "TV sedang mencoba terhubung kembali ke server." else msg
                 // Seconds since the last successful status, never negative.
-                val lastText = lastRetryTime?.let { "${maxOf((SystemClock.elapsedRealtime() - it) / 1000L, 0L)} detik lalu" }
-                stateFlow.updateState(null, OfflineState("Koneksi terputus", pesan, lastText, sessionTimer?.remainingSeconds(SystemClock.elapsedRealtime()), i > 0))
+                val lastText = lastStatusTime?.let { "${maxOf((SystemClock.elapsedRealtime() - it) / 1000L, 0L)} detik lalu" }
+                stateFlow.updateState(null, OfflineState("Koneksi terputus", message, lastText, sessionTimer?.remainingSeconds(SystemClock.elapsedRealtime()), attempt > 0))
             }
         }
-        DelayHelper.delay(backoffDelay(i))
+        DelayHelper.delay(backoffDelay(attempt))
     }
 
-    fun startPolling(z: Boolean) {
+    fun startPolling(showPreparing: Boolean) {
         // Cancels any previous loop so only one sync loop runs at a time.
         pollJob?.cancel(null)
-        if (z) stateFlow.updateState(null, PreparingState())
-        pollJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, StartCommandRoutine(this, null, 9), 3)
+        if (showPreparing) stateFlow.updateState(null, PreparingState())
+        pollJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, SyncLoopRoutine(this, null, 9), 3)
     }
 
     suspend fun runSyncLoop() {
-        var i = 0
+        var failures = 0
         while (JobState.isActive(coroutineContext)) {
             try {
                 if (repository.hasDeviceToken()) pollStatus() else pairDevice()
                 // A pass without an exception resets the backoff counter.
-                i = 0
+                failures = 0
             } catch (e: CancellationException) { throw e } catch (e: HttpException) {
-                i++
+                failures++
                 when {
                     e.statusCode == 401 -> stateFlow.updateState(null, RestoringState("Token perangkat tidak berlaku. Menunggu pairing ulang..."))
                     e.statusCode == 409 && (e.reason == "already_paired" || e.errorCode == "TOKEN_ALREADY_ISSUED") -> showTokenMissing()
                     else -> { val msg = e.message ?: "HTTP ${e.statusCode}"; stateFlow.updateState(null, ConnectionErrorState("Server menolak permintaan", msg)) }
                 }
-                DelayHelper.delay(backoffDelay(i))
+                DelayHelper.delay(backoffDelay(failures))
             } catch (e: IOException) {
-                i++
+                failures++
                 val current = stateFlow.value
                 if (current is PairingState) stateFlow.updateState(null, current.copy(checking = false))
-                else { val msg = e.message; val pesan = if (msg.isNullOrBlank()) "Periksa alamat server dan koneksi jaringan TV." else msg; stateFlow.updateState(null, ConnectionErrorState("Server tidak dapat dijangkau", pesan)) }
-                DelayHelper.delay(backoffDelay(i))
+                else { val msg = e.message; val message = if (msg.isNullOrBlank()) "Periksa alamat server dan koneksi jaringan TV." else msg; stateFlow.updateState(null, ConnectionErrorState("Server tidak dapat dijangkau", message)) }
+                DelayHelper.delay(backoffDelay(failures))
             } catch (e: RuntimeException) {
-                i++
+                failures++
                 stateFlow.updateState(null, ConnectionErrorState("Aplikasi tidak dapat melanjutkan", e.message ?: "Terjadi kesalahan pada perangkat."))
-                DelayHelper.delay(backoffDelay(i))
+                DelayHelper.delay(backoffDelay(failures))
             }
         }
     }
 
     suspend fun pollStatus() {
         // Starting at 0 makes the first poll send a heartbeat once the device has been up longer
-        // than staleAfterSec.
+        // than heartbeatIntervalSec.
         var lastHeartbeat = 0L
-        var i = 0
+        var failures = 0
         while (JobState.isActive(coroutineContext) && repository.hasDeviceToken()) {
             try {
-                val tj = repository.runWithAuth(RepoQueryLambda(repository, null, 22))
+                val response = repository.runWithAuth(RepoQueryLambda(repository, null, 22))
                 val now = SystemClock.elapsedRealtime()
-                lastRetryTime = now
-                i = 0
+                lastStatusTime = now
+                failures = 0
                 // Server config is clamped: polling 2–300 s, heartbeat 5–600 s, offline window
                 // 10–3600 s.
-                tj.data.config?.let {
+                response.data.config?.let {
                     pollIntervalSec = MathUtils.clampLong(it.pollSeconds, 2L, 300L)
-                    staleAfterSec = MathUtils.clampLong(it.heartbeatSeconds, 5L, 600L)
-                    retryWindowSec = MathUtils.clampLong(it.offlineSeconds, 10L, 3600L)
+                    heartbeatIntervalSec = MathUtils.clampLong(it.heartbeatSeconds, 5L, 600L)
+                    offlineAfterSec = MathUtils.clampLong(it.offlineSeconds, 10L, 3600L)
                 }
-                applyStatus(tj)
-                // Send a heartbeat once the last one is older than staleAfterSec; only a 401 stops polling
-                if (now - lastHeartbeat >= staleAfterSec * 1000L) {
+                applyStatus(response)
+                // Send a heartbeat once the last one is older than heartbeatIntervalSec; only a 401 stops polling
+                if (now - lastHeartbeat >= heartbeatIntervalSec * 1000L) {
                     try {
-                        repository.runWithAuth(SessionCallLambda(repository, repository.holder as DeviceInfo2, null, 16))
+                        repository.runWithAuth(SessionCallLambda(repository, repository.holder, null, 16))
                         lastHeartbeat = SystemClock.elapsedRealtime()
                     } catch (e: HttpException) {
                         if (e.statusCode == 401) throw e
@@ -173,17 +172,17 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
                     stateFlow.updateState(null, RestoringState("Akses TV sudah direset. Menunggu kode pairing baru..."))
                     return
                 }
-                i++
-                onConnectionError(e, i)
+                failures++
+                onConnectionError(e, failures)
             } catch (e: IOException) {
-                i++
-                onConnectionError(e, i)
+                failures++
+                onConnectionError(e, failures)
             }
         }
     }
 
     suspend fun pairDevice() {
-        val v = try {
+        val registration = try {
             repository.registerDevice()
         } catch (e: HttpException) {
             // Already paired without a usable token: warn, then wait 5 s before returning so the
@@ -192,28 +191,28 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
             else throw e
         }
         // Only show the pairing code when the server sent both code values
-        val token = v.pairing
-        if (token != null && !token.code.isNullOrBlank() && !token.displayCode.isNullOrBlank()) {
+        val pairing = registration.pairing
+        if (pairing != null && !pairing.code.isNullOrBlank() && !pairing.displayCode.isNullOrBlank()) {
             // Missing expiry defaults to 600 s; a negative one becomes 0 and expires on the first
             // check.
-            val detik = token.expiresInSeconds?.let { maxOf(it, 0L) } ?: 600L
-            tokenTimer = CountdownTimer(detik, SystemClock.elapsedRealtime())
-            stateFlow.updateState(null, PairingState("PS Rental", token.displayCode ?: "", token.code ?: "", tokenTimer!!.remainingSeconds(SystemClock.elapsedRealtime()), false))
+            val seconds = pairing.expiresInSeconds?.let { maxOf(it, 0L) } ?: 600L
+            tokenTimer = CountdownTimer(seconds, SystemClock.elapsedRealtime())
+            stateFlow.updateState(null, PairingState("PS Rental", pairing.displayCode ?: "", pairing.code ?: "", tokenTimer!!.remainingSeconds(SystemClock.elapsedRealtime()), false))
         } else {
             // An incomplete pairing reply is raised as an HttpException with status 200, so
             // runSyncLoop shows it as a rejected request and backs off.
-            throw HttpException(200, null, v.raw, "Server tidak mengirim data pairing yang lengkap.")
+            throw HttpException(200, null, registration.raw, "Server tidak mengirim data pairing yang lengkap.")
         }
         while (JobState.isActive(coroutineContext) && !repository.hasDeviceToken()) {
-            val sisa = tokenTimer?.remainingSeconds(SystemClock.elapsedRealtime()) ?: 0L
+            val remaining = tokenTimer?.remainingSeconds(SystemClock.elapsedRealtime()) ?: 0L
             // Once the pairing code has expired, the stored token is cleared and this returns, so
             // runSyncLoop registers again and gets a new code.
-            if (sisa <= 0L) {
+            if (remaining <= 0L) {
                 // Pairing code expired: clear the stored device token
-                val store = repository.store as DeviceSession
+                val store = repository.store
                 // Preference edits are made while holding the store's token lock.
                 synchronized(store.tokenLock) {
-                    (store.preferences as SharedPreferences).edit().remove("device_token_iv")
+                    store.preferences.edit().remove("device_token_iv")
                         .remove("device_token_ciphertext").apply()
                 }
                 store.saveDeviceTokenContext(null)
@@ -276,8 +275,7 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
     }
 
     fun showTokenMissing() {
-        val ck = RestoringState("Token TV tidak tersedia. Di dashboard buka Perangkat, pilih Kelola, lalu Reset pairing.")
-        stateFlow.updateState(null, ck)
+        stateFlow.updateState(null, RestoringState("Token TV tidak tersedia. Di dashboard buka Perangkat, pilih Kelola, lalu Reset pairing."))
     }
 
     companion object {
@@ -285,8 +283,8 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
          * Delay grows from attempt 1: 2000, 4000, 8000, 16000 ms, then 32000 capped to 30000 for
          * attempt 5 and above; attempt 0 also gives 2000.
          */
-        fun backoffDelay(i: Int): Long {
-            val exp = MathUtils.clampInt(i - 1, 0, 4)
+        fun backoffDelay(attempt: Int): Long {
+            val exp = MathUtils.clampInt(attempt - 1, 0, 4)
             val delayMs = 2000L * (1L shl exp)
             return minOf(30_000L, delayMs)
         }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.Settings;
 
 import androidx.core.content.FileProvider;
 
@@ -17,7 +19,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
@@ -28,17 +29,15 @@ public final class UpdateInstaller {
 
     public UpdateInstaller(BillingGuardService service) {
         this.service = service;
-        SharedPreferences preferences = service.getSharedPreferences("rentalin_app_update", 0);
-        this.prefs = preferences;
-        Object systemService = service.getSystemService("download");
-        this.downloadManager = (DownloadManager) systemService;
+        this.prefs = service.getSharedPreferences("rentalin_app_update", Context.MODE_PRIVATE);
+        this.downloadManager = (DownloadManager) service.getSystemService(Context.DOWNLOAD_SERVICE);
     }
 
-    public static boolean verifyChecksum(File file, String str) throws IOException, NoSuchAlgorithmException {
-        if (str == null || Strings.isBlank(str)) {
+    public static boolean verifyChecksum(File file, String expected) throws IOException, NoSuchAlgorithmException {
+        if (expected == null || Strings.isBlank(expected)) {
             return true;
         }
-        MessageDigest instance = MessageDigest.getInstance("SHA-256");
+        MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
         FileInputStream fileInputStream = new FileInputStream(file);
         try {
             byte[] buffer = new byte[8192];
@@ -47,7 +46,7 @@ public final class UpdateInstaller {
                 if (read <= 0) {
                     break;
                 }
-                instance.update(buffer, 0, read);
+                sha256.update(buffer, 0, read);
             }
         } catch (Throwable th) {
             try {
@@ -58,18 +57,12 @@ public final class UpdateInstaller {
         }
         fileInputStream.close();
 
-        byte[] digest = instance.digest();
+        byte[] digest = sha256.digest();
         StringBuilder builder = new StringBuilder();
-        builder.append("");
-        int count = 0;
         for (byte b : digest) {
-            if (++count > 1) {
-                builder.append("");
-            }
-            builder.append(String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1)));
+            builder.append(String.format("%02x", b));
         }
-        builder.append("");
-        return builder.toString().equalsIgnoreCase(str);
+        return builder.toString().equalsIgnoreCase(expected);
     }
 
     public final void handleUpdate(UpdateInfo updateInfo) {
@@ -87,16 +80,15 @@ public final class UpdateInstaller {
                     }
                     try {
                         if (cursor.moveToFirst()) {
-                            int column = cursor.getColumnIndexOrThrow("status");
+                            int column = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS);
 
                             int status = cursor.getInt(column);
-                            // 8 is a successful download, 16 a failed one
-                            if (status != 8) {
-                                if (status == 16) {
+                            if (status != DownloadManager.STATUS_SUCCESSFUL) {
+                                if (status == DownloadManager.STATUS_FAILED) {
                                     preferences.edit().remove("download_id").apply();
                                 }
                             } else {
-                                column = cursor.getColumnIndexOrThrow("local_uri");
+                                column = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI);
                                 String localUri = cursor.getString(column);
                                 if (localUri != null) {
                                     String path = Uri.parse(localUri).getPath();
@@ -134,7 +126,7 @@ public final class UpdateInstaller {
                 }
 
                 String destinationName = StringFormatter.fileName(version, "streamly-", ".apk");
-                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(updateInfo.url)).setTitle("Update Streamly " + updateInfo.versionName).setDescription("Mengunduh pembaruan Android TV").setNotificationVisibility(0).setAllowedOverMetered(true).setAllowedOverRoaming(false).setDestinationInExternalFilesDir(this.service, Environment.DIRECTORY_DOWNLOADS, destinationName);
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(updateInfo.url)).setTitle("Update Streamly " + updateInfo.versionName).setDescription("Mengunduh pembaruan Android TV").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE).setAllowedOverMetered(true).setAllowedOverRoaming(false).setDestinationInExternalFilesDir(this.service, Environment.DIRECTORY_DOWNLOADS, destinationName);
 
                 long downloadId = downloads.enqueue(request);
 
@@ -153,7 +145,7 @@ public final class UpdateInstaller {
         if (Build.VERSION.SDK_INT >= 26) {
             boolean canInstall = this.service.getPackageManager().canRequestPackageInstalls();
             if (!canInstall) {
-                Intent settingsIntent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + this.service.getPackageName())).addFlags(268435456);
+                Intent settingsIntent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + this.service.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     this.service.startActivity(settingsIntent);
                     return false;
@@ -190,7 +182,7 @@ public final class UpdateInstaller {
         String encodedPath = Uri.encode(relativePath, "/");
         String fullPath = encodedRoot + '/' + encodedPath;
         Uri fileUri = new Uri.Builder().scheme("content").authority(fileProviderRoots.authority).encodedPath(fullPath).build();
-        Intent intent = new Intent("android.intent.action.VIEW").setDataAndType(fileUri, "application/vnd.android.package-archive").addFlags(268435456).addFlags(1);
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(fileUri, "application/vnd.android.package-archive").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Object result;
         try {
             this.service.startActivity(intent);

@@ -27,14 +27,14 @@ class AdminSettingsTest : CoreTestSupport() {
         submitPin(vm, "1234")
         assertEquals("PIN admin belum dikonfigurasi pada build ini.", vm.pin.errorMessage)
         DeviceSession(app).preferences.edit().remove("server_base_url").commit()
-        vm.eventChannel.pinHash = sha256("1234")
+        vm.pinGuard.pinHash = sha256("1234")
         submitPin(vm, "1234")
         assertEquals(ServerSettingsState(ServerConfig.DEFAULT_SERVER_BASE_URL, null, false), vm.state)
     }
 
     @Test fun threeMissesLockFor30SecondsThenTheRightPinOpensTheServerScreen() {
         val vm = pairedVm()
-        vm.eventChannel.pinHash = sha256("2468")
+        vm.pinGuard.pinHash = sha256("2468")
         until("status") { vm.state is ConnectingState }
         vm.openSettings()
         submitPin(vm, "1111")
@@ -55,7 +55,7 @@ class AdminSettingsTest : CoreTestSupport() {
 
     @Test fun settingsPausePollingCancelRestoresAndOnlyHttpsIsSaved() {
         val vm = newVm()
-        vm.eventChannel.pinHash = sha256("2468")
+        vm.pinGuard.pinHash = sha256("2468")
         until("pairing code") { (vm.state as? PairingState)?.checking == false }
         val before = vm.state
         vm.openSettings()

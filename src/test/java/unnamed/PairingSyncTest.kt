@@ -94,7 +94,7 @@ class PairingSyncTest : CoreTestSupport() {
         server.setConfig(device, 1, 1000, 5)
         val vm = newVm()
         until("status") { vm.state is ReadyState }
-        assertEquals(listOf(2L, 600L, 10L), listOf(vm.pollIntervalSec, vm.staleAfterSec, vm.retryWindowSec))
+        assertEquals(listOf(2L, 600L, 10L), listOf(vm.pollIntervalSec, vm.heartbeatIntervalSec, vm.offlineAfterSec))
         server.failWith(503)
         advance(9)
         assertTrue(vm.state is ReadyState)

@@ -17,7 +17,7 @@ public final class BootReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (FlowUtils.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+        if (FlowUtils.areEqual(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)) {
             DeviceSession session = new DeviceSession(context);
             String deviceToken;
             synchronized (session.getTokenLock()) {
@@ -28,7 +28,6 @@ public final class BootReceiver extends BroadcastReceiver {
                 // Any failure while starting is swallowed, so handling the boot broadcast never
                 // crashes the app.
                 try {
-                    int stable = BillingGuardService.stable;
                     BillingGuardStarter.start(context);
                 } catch (Throwable e) {}
             }

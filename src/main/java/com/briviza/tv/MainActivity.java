@@ -3,7 +3,9 @@ package com.briviza.tv;
 import android.app.admin.DevicePolicyManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,6 +13,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -23,7 +26,6 @@ import unnamed.ComposableContent;
 import unnamed.InsetsControllerApi35;
 import unnamed.ClassReference;
 import unnamed.ScopeStartBlock;
-import unnamed.IoDispatcher;
 import unnamed.BillingGuardStarter;
 import unnamed.CoroutineLauncher;
 import unnamed.ModelFactory;
@@ -38,7 +40,6 @@ import unnamed.ModelProvider;
 import unnamed.ObservableState;
 import unnamed.MainDispatcherLoader;
 import unnamed.CoroutineContextHolder;
-import unnamed.MainDispatchers;
 import unnamed.ModelExtrasFactory;
 import unnamed.ClassReferences;
 import unnamed.ScreenLambda;
@@ -79,15 +80,15 @@ public final class MainActivity extends BaseActivity {
         // The package URI opens this app's own entry. Each fallback runs only when no activity
         // handles the previous intent, and a failure of the last one is ignored.
         Uri uri = Uri.parse("package:" + activity.getPackageName());
-        Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", uri);
+        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, uri);
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             try {
-                activity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));
+                activity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
             } catch (ActivityNotFoundException e1) {
                 try {
-                    activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri));
+                    activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri));
                 } catch (Throwable e2) {
                 }
             }
@@ -99,7 +100,7 @@ public final class MainActivity extends BaseActivity {
      */
     public final void refreshOverlayPermission() {
         boolean canDrawOverlays = Settings.canDrawOverlays(this);
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         ObservableState state = this.overlayPermissionState;
         // Computed before setValue overwrites the previous state, so this is true only on a
         // false-to-true change.
@@ -107,26 +108,24 @@ public final class MainActivity extends BaseActivity {
         state.setValue(Boolean.valueOf(canDrawOverlays));
         // On API 26 and 27 the guard starts on every resume while the permission is held, and
         // initViewModel ignores repeat calls.
-        if (i == 26 || i == 27) {
+        if (sdkInt == 26 || sdkInt == 27) {
             if (canDrawOverlays) {
-                int stable = BillingGuardService.stable;
                 BillingGuardStarter.start(this);
                 initViewModel();
                 return;
             }
             showOverlayPermissionScreen();
         } else if (newlyGranted) {
-            int stable = BillingGuardService.stable;
             BillingGuardStarter.start(this);
         }
     }
 
     public final void applyImmersiveMode() {
-        int i = Build.VERSION.SDK_INT;
-        if (i >= 30) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 30) {
             Window window = getWindow();
             DecorViewHolder decorHolder = new DecorViewHolder(getWindow().getDecorView());
-            InsetsController controller = i >= 35 ? new InsetsControllerApi35(window, decorHolder) : i >= 30 ? new InsetsControllerApi30(window, decorHolder) : i >= 26 ? new InsetsControllerApi26(window, decorHolder) : new InsetsControllerLegacy(window, decorHolder);
+            InsetsController controller = sdkInt >= 35 ? new InsetsControllerApi35(window, decorHolder) : sdkInt >= 30 ? new InsetsControllerApi30(window, decorHolder) : sdkInt >= 26 ? new InsetsControllerApi26(window, decorHolder) : new InsetsControllerLegacy(window, decorHolder);
             controller.hideSystemBars();
             controller.setSwipeBehavior();
             return;
@@ -164,13 +163,11 @@ public final class MainActivity extends BaseActivity {
                     break;
                 }
                 CoroutineContextType job = DispatcherDefaults.newJob();
-                IoDispatcher dispatcher = MainDispatchers.defaultDispatcher;
                 CoroutineContextHolder context = DelayHelper.plus(job, MainDispatcherLoader.dispatcher.immediate);
                 scope = new LifecycleScope(activityLifecycle, context);
                 AtomicReference reference = (AtomicReference) holder.reference;
                 do {
                     if (reference.compareAndSet(null, scope)) {
-                        IoDispatcher launchDispatcher = MainDispatchers.defaultDispatcher;
                         CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher.immediate,
                                 new ScopeStartBlock(scope, null, 1), 2);
                         break findScope;
@@ -193,7 +190,7 @@ public final class MainActivity extends BaseActivity {
                     "refreshOverlayPermission()V", 0, 0, 10);
             ViewGroup layout = SetupViews.column(this);
             layout.addView(SetupViews.label(this, "RENTALIN", 18.0f, true, -10035037));
-            layout.addView(SetupViews.label(this, "Selesaikan setup TV", 36.0f, true, -1));
+            layout.addView(SetupViews.label(this, "Selesaikan setup TV", 36.0f, true, Color.WHITE));
             layout.addView(SetupViews.label(this, "Rentalin perlu izin untuk menampilkan layar “Waktu bermain selesai” di atas aplikasi lain ketika billing dihentikan.", 19.0f, false, -5260878));
             layout.addView(SetupViews.spacer(this, 24));
             layout.addView(SetupViews.step(this, "1. Pilih Rentalin di pengaturan.", 18.0f, 24));
@@ -211,11 +208,10 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Flag 128 keeps the screen on while this window is visible.
-        getWindow().addFlags(128);
+        // Keeps the screen on while this window is visible.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         applyImmersiveMode();
-        Object systemService = getSystemService("device_policy");
-        DevicePolicyManager devicePolicyManager = (DevicePolicyManager) systemService;
+        DevicePolicyManager devicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
         // Pin the app to the screen when it is the device owner.
         if (devicePolicyManager.isDeviceOwnerApp(getPackageName())) {
             // This package must be allowed for lock task before startLockTask. Any failure is
@@ -228,15 +224,14 @@ public final class MainActivity extends BaseActivity {
             } catch (Throwable unused) {
             }
         }
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         ObservableState state = this.overlayPermissionState;
         // API 26 and 27 use the plain view setup screen instead of the Compose UI.
-        if (i == 26 || i == 27) {
+        if (sdkInt == 26 || sdkInt == 27) {
             // Returns before any Compose content is set, so these releases only ever see the setup
             // screen or the view-model flow.
             state.setValue(Boolean.valueOf(Settings.canDrawOverlays(this)));
             if (((Boolean) state.getValue()).booleanValue()) {
-                int stable = BillingGuardService.stable;
                 BillingGuardStarter.start(this);
                 initViewModel();
                 return;
@@ -246,7 +241,6 @@ public final class MainActivity extends BaseActivity {
         }
         state.setValue(Boolean.valueOf(Settings.canDrawOverlays(this)));
         if (((Boolean) state.getValue()).booleanValue()) {
-            int stable = BillingGuardService.stable;
             BillingGuardStarter.start(this);
         }
         ScreenLambda screen = new ScreenLambda(14, this);
@@ -282,8 +276,7 @@ public final class MainActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         applyImmersiveMode();
-        Object systemService = getSystemService("device_policy");
-        DevicePolicyManager devicePolicyManager = (DevicePolicyManager) systemService;
+        DevicePolicyManager devicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
         // Repeated on each resume, so pinning is applied again whenever the activity returns to
         // the front.
         if (devicePolicyManager.isDeviceOwnerApp(getPackageName())) {

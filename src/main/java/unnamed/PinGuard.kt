@@ -1,7 +1,7 @@
 package unnamed
 
 /** The admin PIN guard: the PIN's SHA-256, misses in a row and the lock-out end (elapsedRealtime ms). */
-class EventChannel {
+class PinGuard {
     @JvmField var pinHash: ByteArray? = ADMIN_PIN_SHA256?.chunked(2)?.map { it.toInt(16).toByte() }?.toByteArray()
     @JvmField var failedAttempts = 0
     @JvmField var lockedUntilMs = 0L

@@ -8,19 +8,19 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
  * the repository itself, whose [storage] is the ServerConfig and [lock] the settings half, and
  * the settings half, whose [storage] is the SharedPreferences holding "server_base_url".
  */
-class TvPairingSettingsViewModel private constructor(
+class TvRepository private constructor(
     @JvmField val storage: Any,
     @JvmField val lock: Any,
     @JvmField val store: DeviceSession,
-    @JvmField val holder: DeviceInfo2,
+    @JvmField val holder: DeviceInfo,
 ) {
-    constructor(config: ServerConfig, store: DeviceSession, info: DeviceInfo2) :
-        this(config, TvPairingSettingsViewModel(store.preferences, Any(), store, info), store, info)
+    constructor(config: ServerConfig, store: DeviceSession, info: DeviceInfo) :
+        this(config, TvRepository(store.preferences, Any(), store, info), store, info)
 
     @JvmField val client = ApiClient { serverBaseUrl() }
     private var pairingCode: String? = null
 
-    private val settings get() = (lock as? TvPairingSettingsViewModel ?: this).storage as SharedPreferences
+    private val settings get() = (lock as? TvRepository ?: this).storage as SharedPreferences
 
     fun serverBaseUrl(): String =
         settings.getString(KEY_SERVER_BASE_URL, null) ?: ((storage as? ServerConfig) ?: ServerConfig()).defaults.serverBaseUrl
