@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -22,7 +21,7 @@ public abstract class PairingScreensKt {
                 456661392);
     }
 
-    public static final void pinLockScreen(PinLockState state, Callback1 onSubmit, Callback onCancel, Composer composer, int changed) {
+    public static final void pinLockScreen(PinLockState state, Function1 onSubmit, Callback onCancel, Composer composer, int changed) {
         ComposeLambda setModifier = ComposeUi.setModifier;
         ComposeLambda setCompositeKeyHash = ComposeUi.setCompositeKeyHash;
         ComposeLambda setLocalMap = ComposeUi.setLocalMap;
@@ -48,23 +47,15 @@ public abstract class PairingScreensKt {
                 composer.updateRememberedValue(pinValue);
             }
             MutableState pin = (SnapshotState) pinValue;
-            long lockoutSeconds = state.lockoutSeconds;
             boolean keypadVisible = state.keypadVisible;
-            int locked;
             // Any positive lockoutSeconds locks input. Zero or a negative value leaves it open.
-            if (lockoutSeconds > 0L) {
-                locked = 1;
-            } else {
-                locked = 0;
-            }
+            boolean locked = state.lockoutSeconds > 0L;
             // keypad rows, last row holds the delete and submit keys
             Iterable rows = UiFunctions.listOf(new List[]{UiFunctions.listOf(new String[]{"1", "2", "3"}),
                     UiFunctions.listOf(new String[]{"4", "5", "6"}), UiFunctions.listOf(new String[]{"7", "8", "9"}),
                     UiFunctions.listOf(new String[]{"Hapus", "0", "Buka"})});
-            // buttonModifier is used here as whole-screen padding of 64 and 42, not for a button.
-            Modifier screenModifier = buttonModifier(Sizing.fillSize);
-            HorizontalAlignment columnCenter = ComposeUi.columnCenter;
-            ColumnMeasurePolicy columnPolicy = Columns.columnPolicy(UiFunctions.arrangementCenter, columnCenter, composer, 54);
+            Modifier screenModifier = screenPadding(Sizing.fillSize);
+            ColumnMeasurePolicy columnPolicy = Columns.columnPolicy(UiFunctions.arrangementCenter, ComposeUi.columnCenter, composer, 54);
             long keyHash = composer.compoundKeyHash;
             // The long compound key hash is folded to an int by XORing its halves. For example, a
             // high word of 1 and a low word of 2 gives 3.
@@ -151,7 +142,7 @@ public abstract class PairingScreensKt {
             // A lockout message takes precedence over errorMessage. Each case has its own
             // replace-group key, and the empty group keeps the structure stable when neither
             // applies.
-            if (locked != 0) {
+            if (locked) {
                 composer.startReplaceGroup(-521226973);
                 // The remaining time is printed as raw seconds from state.lockoutSeconds, not
                 // through formatDuration.
@@ -231,17 +222,17 @@ public abstract class PairingScreensKt {
                         // lockout.
                         if (!ComposeHelpers.areEqual(key, "Hapus")) {
                             if (ComposeHelpers.areEqual(key, "Buka")) {
-                                if (((String) pin.getValue()).length() > 0 && locked == 0) {
+                                if (((String) pin.getValue()).length() > 0 && !locked) {
                                     enabled = true;
                                 } else {
                                     enabled = false;
                                 }
-                            } else if (((String) pin.getValue()).length() < 12 && locked == 0) {
+                            } else if (((String) pin.getValue()).length() < 12 && !locked) {
                                 enabled = true;
                             } else {
                                 enabled = false;
                             }
-                        } else if (((String) pin.getValue()).length() <= 0 || locked != 0) {
+                        } else if (((String) pin.getValue()).length() <= 0 || locked) {
                             enabled = false;
                         } else {
                             enabled = true;
@@ -250,7 +241,7 @@ public abstract class PairingScreensKt {
                         boolean primary = ComposeHelpers.areEqual(key, "Buka");
                         boolean requestFocus;
                         // Initial focus goes to the "1" key (row 0, key 0) unless locked out.
-                        if (rowIndex == 0 && keyIndex == 0 && locked == 0) {
+                        if (rowIndex == 0 && keyIndex == 0 && !locked) {
                             requestFocus = true;
                         } else {
                             requestFocus = false;
@@ -310,7 +301,7 @@ public abstract class PairingScreensKt {
             // not, which is while locked out or with the keypad hidden. flags >> 3 & 0x70 moves
             // onCancel's slot (bits 7-9) into actionButton's onClick slot (bits 4-6). 0x6006 marks
             // label and filled as known, so actionButton does not compare them.
-            actionButton("Batal", onCancel, null, false, false, locked != 0 || !keypadVisible, composer,
+            actionButton("Batal", onCancel, null, false, false, locked || !keypadVisible, composer,
                     flags >> 3 & 0x70 | 0x6006, 12);
             // These close the actions row node and then the screen column node.
             composer.end(true);
@@ -338,7 +329,7 @@ public abstract class PairingScreensKt {
         // Skip rule over title, subtitle, status, headline, message and statusColor: 0x12493 keeps
         // bit 0 and each slot's low bit, and 74898 is 0x12492.
         if (composer.shouldExecute(flags & 1, (flags & 0x12493) != 74898)) {
-            Modifier screenModifier = buttonModifier(Sizing.fillSize);
+            Modifier screenModifier = screenPadding(Sizing.fillSize);
             ColumnMeasurePolicy columnPolicy = Columns.columnPolicy(UiFunctions.arrangementTop, ComposeUi.columnStart, composer, 0);
             long keyHash = composer.compoundKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -354,9 +345,8 @@ public abstract class PairingScreensKt {
             Updater.set(setMeasurePolicy, composer, columnPolicy);
             ComposeLambda setLocalMap = ComposeUi.setLocalMap;
             Updater.set(setLocalMap, composer, localMap);
-            Integer hashValue = hash;
             ComposeLambda setCompositeKeyHash = ComposeUi.setCompositeKeyHash;
-            Updater.set(setCompositeKeyHash, composer, hashValue);
+            Updater.set(setCompositeKeyHash, composer, hash);
             Updater.finishCompositeKeyHash(composer);
             ComposeLambda setModifier = ComposeUi.setModifier;
             Updater.set(setModifier, composer, materialized);
@@ -370,8 +360,7 @@ public abstract class PairingScreensKt {
             // The body fills the width and takes all height left below the title card (weight 1
             // with fill).
             Modifier bodyModifier = Sizing.fillWidth(EmptyModifier.instance, 1.0F).then(new LayoutWeight(1.0F, true));
-            HorizontalAlignment columnCenter = ComposeUi.columnCenter;
-            ColumnMeasurePolicy bodyPolicy = Columns.columnPolicy(UiFunctions.arrangementCenter, columnCenter, composer, 54);
+            ColumnMeasurePolicy bodyPolicy = Columns.columnPolicy(UiFunctions.arrangementCenter, ComposeUi.columnCenter, composer, 54);
             long bodyKeyHash = composer.compoundKeyHash;
             int bodyHash = (int) (bodyKeyHash ^ bodyKeyHash >>> 32);
             LocalMap bodyLocalMap = composer.currentLocalMap();
@@ -386,9 +375,9 @@ public abstract class PairingScreensKt {
             Updater.set(setLocalMap, composer, bodyLocalMap);
             LayoutHelpers.updateCompositeKeyHash(bodyHash, composer, setCompositeKeyHash, composer);
             Updater.set(setModifier, composer, bodyMaterialized);
-            // changed 6 tells separator that statusColor is already known, so it is not compared
+            // changed 6 tells statusSwatch that statusColor is already known, so it is not compared
             // there.
-            separator(statusColor, composer, 6);
+            statusSwatch(statusColor, composer, 6);
             Texts.text(headline, UiUtils.paddingTop(26.0F), Palette.textPrimary, ComposeUtils.sp(44), FontWeight.bold, null, 0L,
                     new TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, shifted & 0xe | 0x30db0, 0, 130512);
             // The message is capped at a width of 720 so long text wraps instead of spanning the
@@ -454,10 +443,9 @@ public abstract class PairingScreensKt {
             }
             InfiniteTransition transition = (InfiniteTransition) transitionValue;
             transition.run(composer, 0);
-            Easing linear = Easings.linear;
             // One full turn of 0 to 360 degrees every 850 ms at constant speed. It restarts at 0
             // instead of reversing.
-            Tween tween = new Tween(850, linear);
+            Tween tween = new Tween(850, Easings.linear);
             InfiniteRepeatable spec = new InfiniteRepeatable(tween, RepeatMode.Restart);
             Float from = 0.0F;
             Float to = 360.0F;
@@ -486,7 +474,7 @@ public abstract class PairingScreensKt {
             }
             // This effect is keyed on rotation and runs again only if a different rotation object
             // arrives. Its disposer runs when the spinner leaves composition.
-            ComposeFunctions.disposableEffect(rotation, (Callback1) disposer, composer);
+            ComposeFunctions.disposableEffect(rotation, (Function1) disposer, composer);
             Modifier spinnerModifier = Sizing.size(46.0F);
             float degrees = ((Number) rotation.valueState.getValue()).floatValue();
             // At exactly 0 degrees no graphics layer is added, so the plain 46-unit box is used.
@@ -499,7 +487,7 @@ public abstract class PairingScreensKt {
                 draw = new SpinnerDrawLambda(23);
                 composer.updateRememberedValue(draw);
             }
-            ComposeHelpers.canvas(spinnerModifier, (Callback1) draw, composer, 48);
+            ComposeHelpers.canvas(spinnerModifier, (Function1) draw, composer, 48);
         } else {
             composer.skipToGroupEnd();
         }
@@ -513,9 +501,8 @@ public abstract class PairingScreensKt {
         composer.startRestartGroup(1687462948);
         int flags = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onSettings) ? 32 : 16);
         if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-            Modifier screenModifier = buttonModifier(Sizing.fillSize);
-            HorizontalAlignment columnCenter = ComposeUi.columnCenter;
-            ColumnMeasurePolicy columnPolicy = Columns.columnPolicy(UiFunctions.arrangementCenter, columnCenter, composer, 54);
+            Modifier screenModifier = screenPadding(Sizing.fillSize);
+            ColumnMeasurePolicy columnPolicy = Columns.columnPolicy(UiFunctions.arrangementCenter, ComposeUi.columnCenter, composer, 54);
             long keyHash = composer.compoundKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);
             LocalMap localMap = composer.currentLocalMap();
@@ -528,8 +515,7 @@ public abstract class PairingScreensKt {
             }
             Updater.set(ComposeUi.setMeasurePolicy, composer, columnPolicy);
             Updater.set(ComposeUi.setLocalMap, composer, localMap);
-            Integer hashValue = hash;
-            Updater.set(ComposeUi.setCompositeKeyHash, composer, hashValue);
+            Updater.set(ComposeUi.setCompositeKeyHash, composer, hash);
             Updater.finishCompositeKeyHash(composer);
             Updater.set(ComposeUi.setModifier, composer, materialized);
             // changed 0 leaves all skipping decisions for the spinner to the composer.
@@ -634,7 +620,7 @@ public abstract class PairingScreensKt {
             if (enabledDefault != 0) {
                 primaryEnabled = true;
             }
-            Modifier screenModifier = buttonModifier(Sizing.fillSize);
+            Modifier screenModifier = screenPadding(Sizing.fillSize);
             ColumnMeasurePolicy columnPolicy = Columns.columnPolicy(UiFunctions.arrangementCenter, ComposeUi.columnStart,
                     composer, 6);
             long keyHash = composer.compoundKeyHash;
@@ -651,9 +637,8 @@ public abstract class PairingScreensKt {
             Updater.set(setMeasurePolicy, composer, columnPolicy);
             ComposeLambda setLocalMap = ComposeUi.setLocalMap;
             Updater.set(setLocalMap, composer, localMap);
-            Integer hashValue = hash;
             ComposeLambda setCompositeKeyHash = ComposeUi.setCompositeKeyHash;
-            Updater.set(setCompositeKeyHash, composer, hashValue);
+            Updater.set(setCompositeKeyHash, composer, hash);
             Updater.finishCompositeKeyHash(composer);
             ComposeLambda setModifier = ComposeUi.setModifier;
             Updater.set(setModifier, composer, materialized);
@@ -792,17 +777,16 @@ public abstract class PairingScreensKt {
             }
             Updater.set(ComposeUi.setMeasurePolicy, composer, boxPolicy);
             Updater.set(ComposeUi.setLocalMap, composer, localMap);
-            Integer hashValue = hash;
-            Updater.set(ComposeUi.setCompositeKeyHash, composer, hashValue);
+            Updater.set(ComposeUi.setCompositeKeyHash, composer, hash);
             Updater.finishCompositeKeyHash(composer);
             Updater.set(ComposeUi.setModifier, composer, materialized);
             StringBuilder builder = new StringBuilder();
             int length = code.length();
             // Only digit characters are kept, so separators and letters in the code are dropped.
             for (int index = 0; index < length; index++) {
-                char charAt = code.charAt(index);
-                if (Character.isDigit(charAt)) {
-                    builder.append(charAt);
+                char ch = code.charAt(index);
+                if (Character.isDigit(ch)) {
+                    builder.append(ch);
                 }
             }
             // At most six digits are used. For example, "12-34-56" becomes "123456" and is shown
@@ -829,7 +813,7 @@ public abstract class PairingScreensKt {
         int flags = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onRetry) ? 32 : 16)
                 | (composer.changedInstance(onSettings) ? 256 : 128);
         if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
-            Modifier screenModifier = buttonModifier(Sizing.fillSize);
+            Modifier screenModifier = screenPadding(Sizing.fillSize);
             Arrangement arrangementTop = UiFunctions.arrangementTop;
             HorizontalAlignment columnStart = ComposeUi.columnStart;
             ColumnMeasurePolicy columnPolicy = Columns.columnPolicy(arrangementTop, columnStart, composer, 0);
@@ -847,9 +831,8 @@ public abstract class PairingScreensKt {
             Updater.set(setMeasurePolicy, composer, columnPolicy);
             ComposeLambda setLocalMap = ComposeUi.setLocalMap;
             Updater.set(setLocalMap, composer, localMap);
-            Integer hashValue = hash;
             ComposeLambda setCompositeKeyHash = ComposeUi.setCompositeKeyHash;
-            Updater.set(setCompositeKeyHash, composer, hashValue);
+            Updater.set(setCompositeKeyHash, composer, hash);
             Updater.finishCompositeKeyHash(composer);
             ComposeLambda setModifier = ComposeUi.setModifier;
             Updater.set(setModifier, composer, materialized);
@@ -1003,13 +986,12 @@ public abstract class PairingScreensKt {
                 composer.startReplaceGroup(1835533845);
                 // focusKey is the effect key, so a new focusKey value re-runs the focus request
                 // for the key that holds requestFocus.
-                Integer key = focusKey;
                 Object effect = composer.rememberedValue();
                 if (effect == empty) {
                     effect = new FocusEffectLambda(focusRequester, null, 1);
                     composer.updateRememberedValue(effect);
                 }
-                ComposeFunctions.launchedEffect((SuspendCallback) effect, composer, key);
+                ComposeFunctions.launchedEffect((SuspendCallback) effect, composer, focusKey);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1835630906);
@@ -1062,7 +1044,7 @@ public abstract class PairingScreensKt {
                 timeColor = Palette.accent;
             }
             Long total = state.totalSeconds;
-            Number totalSeconds;
+            Long totalSeconds;
             if (total != null) {
                 long totalValue = total;
                 // totalSeconds is raised to at least 1 so the division below cannot be by zero. A
@@ -1071,7 +1053,7 @@ public abstract class PairingScreensKt {
             } else {
                 totalSeconds = null;
             }
-            Number progress;
+            Float progress;
             if (totalSeconds != null) {
                 // Progress is the remaining fraction. For example, 450 remaining of 1800 total
                 // gives 0.25. A null total hides the bar.
@@ -1079,7 +1061,7 @@ public abstract class PairingScreensKt {
             } else {
                 progress = null;
             }
-            Modifier screenModifier = buttonModifier(Sizing.fillSize);
+            Modifier screenModifier = screenPadding(Sizing.fillSize);
             Arrangement arrangementTop = UiFunctions.arrangementTop;
             HorizontalAlignment columnStart = ComposeUi.columnStart;
             ColumnMeasurePolicy columnPolicy = Columns.columnPolicy(arrangementTop, columnStart, composer, 0);
@@ -1097,9 +1079,8 @@ public abstract class PairingScreensKt {
             Updater.set(setMeasurePolicy, composer, columnPolicy);
             ComposeLambda setLocalMap = ComposeUi.setLocalMap;
             Updater.set(setLocalMap, composer, localMap);
-            Integer hashValue = hash;
             ComposeLambda setCompositeKeyHash = ComposeUi.setCompositeKeyHash;
-            Updater.set(setCompositeKeyHash, composer, hashValue);
+            Updater.set(setCompositeKeyHash, composer, hash);
             Updater.finishCompositeKeyHash(composer);
             ComposeLambda setModifier = ComposeUi.setModifier;
             Updater.set(setModifier, composer, materialized);
@@ -1229,8 +1210,7 @@ public abstract class PairingScreensKt {
             }
             Updater.set(ComposeUi.setMeasurePolicy, composer, boxPolicy);
             Updater.set(ComposeUi.setLocalMap, composer, localMap);
-            Integer hashValue = hash;
-            Updater.set(ComposeUi.setCompositeKeyHash, composer, hashValue);
+            Updater.set(ComposeUi.setCompositeKeyHash, composer, hash);
             Updater.finishCompositeKeyHash(composer);
             Updater.set(ComposeUi.setModifier, composer, materialized);
             // The fill width is the progress fraction clamped to 0 to 1. For example, 1.3 draws a
@@ -1248,7 +1228,7 @@ public abstract class PairingScreensKt {
     }
 
     public static final void themedContainer(TvScreenState state, Callback onRetry, Callback onOpenSettings,
-            Callback1 onPinSubmit, Callback1 onServerSave, Callback onCancel, Modifier modifier, Composer composer,
+            Function1 onPinSubmit, Function1 onServerSave, Callback onCancel, Modifier modifier, Composer composer,
             int changed) {
         composer.startRestartGroup(2063390546);
         // 0x180000 marks the modifier slot as known because the body never reads modifier, so only
@@ -1287,9 +1267,8 @@ public abstract class PairingScreensKt {
         int flags = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onRetry) ? 32 : 16)
                 | (composer.changedInstance(onSettings) ? 256 : 128);
         if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
-            Modifier screenModifier = buttonModifier(Sizing.fillSize);
-            HorizontalAlignment columnCenter = ComposeUi.columnCenter;
-            ColumnMeasurePolicy columnPolicy = Columns.columnPolicy(UiFunctions.arrangementCenter, columnCenter, composer, 54);
+            Modifier screenModifier = screenPadding(Sizing.fillSize);
+            ColumnMeasurePolicy columnPolicy = Columns.columnPolicy(UiFunctions.arrangementCenter, ComposeUi.columnCenter, composer, 54);
             long keyHash = composer.compoundKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);
             LocalMap localMap = composer.currentLocalMap();
@@ -1304,9 +1283,8 @@ public abstract class PairingScreensKt {
             Updater.set(setMeasurePolicy, composer, columnPolicy);
             ComposeLambda setLocalMap = ComposeUi.setLocalMap;
             Updater.set(setLocalMap, composer, localMap);
-            Integer hashValue = hash;
             ComposeLambda setCompositeKeyHash = ComposeUi.setCompositeKeyHash;
-            Updater.set(setCompositeKeyHash, composer, hashValue);
+            Updater.set(setCompositeKeyHash, composer, hash);
             Updater.finishCompositeKeyHash(composer);
             ComposeLambda setModifier = ComposeUi.setModifier;
             Updater.set(setModifier, composer, materialized);
@@ -1357,7 +1335,7 @@ public abstract class PairingScreensKt {
         }
     }
 
-    public static final void serverSettingsScreen(ServerSettingsState state, Callback1 onSave, Callback onCancel,
+    public static final void serverSettingsScreen(ServerSettingsState state, Function1 onSave, Callback onCancel,
             Composer composer, int changed) {
         composer.startRestartGroup(-1164558991);
         int flags = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onSave) ? 32 : 16)
@@ -1371,15 +1349,15 @@ public abstract class PairingScreensKt {
             int stateFlags = flags & 0xe;
             // stateFlags equal to 4 means state changed, so the initializer is rebuilt with the
             // new state.
-            int stateChanged = stateFlags == 4 ? 1 : 0;
+            boolean stateChanged = stateFlags == 4;
             Object initialValue = composer.rememberedValue();
             EmptyMarker empty = Slots.empty;
-            if (stateChanged != 0 || initialValue == empty) {
+            if (stateChanged || initialValue == empty) {
                 initialValue = new InitialValueLambda(25, state);
                 composer.updateRememberedValue(initialValue);
             }
             Callback initializer = (Callback) initialValue;
-            SnapshotState input = (SnapshotState) ComposeUtils.rememberSaveable(Arrays.copyOf(inputs, 1),
+            SnapshotState input = (SnapshotState) ComposeUtils.rememberSaveable(inputs,
                     Decorations.autoSaver, initializer, composer, 384);
             Object focusedValue = composer.rememberedValue();
             if (focusedValue == empty) {
@@ -1407,7 +1385,7 @@ public abstract class PairingScreensKt {
             // The effect is keyed on a constant, so the field requests focus once when the screen
             // enters composition.
             ComposeFunctions.launchedEffect((SuspendCallback) focusEffect, composer, UnitValue.instance);
-            Modifier screenModifier = buttonModifier(Sizing.fillSize);
+            Modifier screenModifier = screenPadding(Sizing.fillSize);
             ColumnMeasurePolicy columnPolicy = Columns.columnPolicy(UiFunctions.arrangementCenter, ComposeUi.columnStart,
                     composer, 6);
             long keyHash = composer.compoundKeyHash;
@@ -1424,9 +1402,8 @@ public abstract class PairingScreensKt {
             Updater.set(setMeasurePolicy, composer, columnPolicy);
             ComposeLambda setLocalMap = ComposeUi.setLocalMap;
             Updater.set(setLocalMap, composer, localMap);
-            Integer hashValue = hash;
             ComposeLambda setCompositeKeyHash = ComposeUi.setCompositeKeyHash;
-            Updater.set(setCompositeKeyHash, composer, hashValue);
+            Updater.set(setCompositeKeyHash, composer, hash);
             Updater.finishCompositeKeyHash(composer);
             ComposeLambda setModifier = ComposeUi.setModifier;
             Updater.set(setModifier, composer, materialized);
@@ -1443,9 +1420,8 @@ public abstract class PairingScreensKt {
                     Palette.textSecondary, ComposeUtils.sp(19), null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                     3510, 0, 131056);
             String value = (String) input.getValue();
-            Modifier fieldWidth = Sizing.widthIn(UiUtils.paddingTop(28.0F), 0.0F, 880.0F, 1);
-            float borderWidth = 1.0F;
-            Modifier fieldModifier = FocusModifiers.focusRequester(Sizing.height(Sizing.fillWidth(fieldWidth, 1.0F), 64.0F),
+            Modifier fieldBase = Sizing.widthIn(UiUtils.paddingTop(28.0F), 0.0F, 880.0F, 1);
+            Modifier fieldModifier = FocusModifiers.focusRequester(Sizing.height(Sizing.fillWidth(fieldBase, 1.0F), 64.0F),
                     focusRequester);
             Object focusListener = composer.rememberedValue();
             if (focusListener == empty) {
@@ -1454,9 +1430,9 @@ public abstract class PairingScreensKt {
             }
             // thicker accent border while the field has focus
             Modifier decoratedModifier = UiUtils.paddingHorizontal(UiFunctions.border(
-                    Decorations.background(UiUtils.onFocusChanged(fieldModifier, (Callback1) focusListener), Palette.surface,
+                    Decorations.background(UiUtils.onFocusChanged(fieldModifier, (Function1) focusListener), Palette.surface,
                             Shapes.rounded(8.0F)),
-                    ((Boolean) focused.getValue()).booleanValue() ? 3.0F : borderWidth,
+                    ((Boolean) focused.getValue()).booleanValue() ? 3.0F : 1.0F,
                     ((Boolean) focused.getValue()).booleanValue() ? accent : Palette.outline, Shapes.rounded(8.0F)), 20.0F,
                     0.0F, 2);
             // While saving, the field is read-only and Cancel is disabled.
@@ -1476,7 +1452,7 @@ public abstract class PairingScreensKt {
                 submitValue = new SubmitLambda(keyboard, trimmed, state, onSave, 4);
                 composer.updateRememberedValue(submitValue);
             }
-            Callback1 onDone = (Callback1) submitValue;
+            Function1 onDone = (Function1) submitValue;
             KeyboardActions actions = new KeyboardActions(onDone, 62);
             SolidColor cursorBrush = new SolidColor(accent);
             boolean inputChanged = composer.changed(input);
@@ -1487,7 +1463,7 @@ public abstract class PairingScreensKt {
                 changeValue = new StateLambda(input, 4);
                 composer.updateRememberedValue(changeValue);
             }
-            TextFields.textField(value, (Callback1) changeValue, decoratedModifier, editable, style, options, actions, true, 0, 0,
+            TextFields.textField(value, (Function1) changeValue, decoratedModifier, editable, style, options, actions, true, 0, 0,
                     null, null, cursorBrush, UiFunctions.composableLambda(837856356, new DecorationLambda(0, input), composer),
                     composer, 102236160);
             String error = state.error;
@@ -1553,7 +1529,7 @@ public abstract class PairingScreensKt {
         composer.startRestartGroup(-35484486);
         int flags = changed | (composer.changed(state) ? 4 : 2);
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            Modifier screenModifier = buttonModifier(Sizing.fillSize);
+            Modifier screenModifier = screenPadding(Sizing.fillSize);
             ColumnMeasurePolicy columnPolicy = Columns.columnPolicy(UiFunctions.arrangementTop, ComposeUi.columnStart, composer, 0);
             long keyHash = composer.compoundKeyHash;
             int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -1569,9 +1545,8 @@ public abstract class PairingScreensKt {
             Updater.set(setMeasurePolicy, composer, columnPolicy);
             ComposeLambda setLocalMap = ComposeUi.setLocalMap;
             Updater.set(setLocalMap, composer, localMap);
-            Integer hashValue = hash;
             ComposeLambda setCompositeKeyHash = ComposeUi.setCompositeKeyHash;
-            Updater.set(setCompositeKeyHash, composer, hashValue);
+            Updater.set(setCompositeKeyHash, composer, hash);
             Updater.finishCompositeKeyHash(composer);
             ComposeLambda setModifier = ComposeUi.setModifier;
             Updater.set(setModifier, composer, materialized);
@@ -1581,8 +1556,7 @@ public abstract class PairingScreensKt {
             // here is used as is.
             titledCard(deviceName, "SIAP", Palette.accent, subtitle, composer, 432, 0);
             Modifier bodyModifier = Sizing.fillWidth(EmptyModifier.instance, 1.0F).then(new LayoutWeight(1.0F, true));
-            HorizontalAlignment columnCenter = ComposeUi.columnCenter;
-            ColumnMeasurePolicy bodyPolicy = Columns.columnPolicy(UiFunctions.arrangementCenter, columnCenter, composer, 54);
+            ColumnMeasurePolicy bodyPolicy = Columns.columnPolicy(UiFunctions.arrangementCenter, ComposeUi.columnCenter, composer, 54);
             long bodyKeyHash = composer.compoundKeyHash;
             int bodyHash = (int) (bodyKeyHash ^ bodyKeyHash >>> 32);
             LocalMap bodyLocalMap = composer.currentLocalMap();
@@ -1642,7 +1616,7 @@ public abstract class PairingScreensKt {
         }
     }
 
-    public static final void separator(long color, Composer composer, int changed) {
+    public static final void statusSwatch(long color, Composer composer, int changed) {
         composer.startRestartGroup(-1368973262);
         int flags;
         // The color is compared only when the caller has not already marked it (changed bits 1-2
@@ -1815,19 +1789,18 @@ public abstract class PairingScreensKt {
             Updater.set(setMeasurePolicy, composer, rowPolicy);
             ComposeLambda setLocalMap = ComposeUi.setLocalMap;
             Updater.set(setLocalMap, composer, localMap);
-            Integer hashValue = hash;
             ComposeLambda setCompositeKeyHash = ComposeUi.setCompositeKeyHash;
-            Updater.set(setCompositeKeyHash, composer, hashValue);
+            Updater.set(setCompositeKeyHash, composer, hash);
             Updater.finishCompositeKeyHash(composer);
             ComposeLambda setModifier = ComposeUi.setModifier;
             Updater.set(setModifier, composer, materialized);
             // The title column takes all width left after the status badge (weight 1 with fill).
-            LayoutWeight weight = new LayoutWeight(1.0F, true);
+            LayoutWeight titleModifier = new LayoutWeight(1.0F, true);
             ColumnMeasurePolicy titlePolicy = Columns.columnPolicy(UiFunctions.arrangementTop, ComposeUi.columnStart, composer, 0);
             long titleKeyHash = composer.compoundKeyHash;
             int titleHash = (int) (titleKeyHash ^ titleKeyHash >>> 32);
             LocalMap titleLocalMap = composer.currentLocalMap();
-            Modifier titleMaterialized = ComposeHelpers.materialize(composer, weight);
+            Modifier titleMaterialized = ComposeHelpers.materialize(composer, titleModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode();
@@ -1866,8 +1839,7 @@ public abstract class PairingScreensKt {
             }
             Modifier badgeModifier = UiUtils.padding(UiFunctions.border(Decorations.background(wrap, Palette.surface,
                     Shapes.rounded(6.0F)), 1.0F, Palette.outline, Shapes.rounded(6.0F)), 14.0F, 9.0F);
-            SpacingAlignment spacing = new SpacingAlignment();
-            RowMeasurePolicy badgePolicy = Rows.rowPolicy(new SpacedArrangement(9.0F, spacing), rowCenter, composer, 54);
+            RowMeasurePolicy badgePolicy = Rows.rowPolicy(new SpacedArrangement(9.0F, new SpacingAlignment()), rowCenter, composer, 54);
             long badgeKeyHash = composer.compoundKeyHash;
             int badgeHash = (int) (badgeKeyHash ^ badgeKeyHash >>> 32);
             LocalMap badgeLocalMap = composer.currentLocalMap();
@@ -1915,16 +1887,16 @@ public abstract class PairingScreensKt {
         if (hours > 0L) {
             // Locale.ROOT keeps the digits ASCII whatever the device locale is.
             return String.format(Locale.ROOT, "%02d:%02d:%02d",
-                    Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(secs)}, 3));
+                    hours, minutes, secs);
         }
         return String.format(Locale.ROOT, "%02d:%02d",
-                Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(secs)}, 2));
+                minutes, secs);
     }
 
     /**
      * Adds padding of 64 and 42 around the given modifier. Every screen root in this file uses it.
      */
-    public static final Modifier buttonModifier(Modifier modifier) {
+    public static final Modifier screenPadding(Modifier modifier) {
         return UiUtils.padding(modifier, 64.0F, 42.0F);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Restart block of PairingScreensKt.separator. */
+/** Restart block of PairingScreensKt.statusSwatch. */
 public final class SwatchRestartLambda implements Function2 {
     public final int changed;
     public final long color;
@@ -12,7 +12,7 @@ public final class SwatchRestartLambda implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        PairingScreensKt.separator(this.color, (Composer) first, this.changed | 1);
+        PairingScreensKt.statusSwatch(this.color, (Composer) first, this.changed | 1);
         return UnitValue.instance;
     }
 }
