@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5: admin PIN and server address, through the callbacks the screens are given. */
+/** Admin PIN and server address, through the callbacks the screens are given. */
 @RunWith(RobolectricTestRunner::class)
 class AdminSettingsTest : CoreTestSupport() {
     private fun submitPin(vm: TvPairingViewModel, pin: String) =

@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.concurrent.CancellationException
 
-/** Job 12, Kotlin files. */
+/** The library-internal Kotlin files. */
 class LibraryCoroutinesTest {
     private fun pack(x: Float, y: Float) = VelocityPacking.pack(x, y)
     private fun x(p: Long) = java.lang.Float.intBitsToFloat((p shr 32).toInt())

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Job 12: the Java library-internal files through their public calls. */
+/** The Java library-internal files through their public calls. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryInternalsTest {
     private static final kotlinx.coroutines.CoroutineScope NOW = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 3: token store, pairing and status sync through the view model against the stand-in server. */
+/** Token store, pairing and status sync through the view model against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PairingSyncTest : CoreTestSupport() {
     private fun spaced(code: String) = code.take(3) + " " + code.drop(3)

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.util.ReflectionHelpers
 
-/** Issue 4, plain-view path (API 26): the setup screen and ScreenRenderer kind 2. */
+/** Plain-view path (API 26): the setup screen and ScreenRenderer kind 2. */
 @RunWith(RobolectricTestRunner::class)
 class PlainViewsTest : CoreTestSupport() {
     @Before fun api26() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 26)
