@@ -2,7 +2,6 @@ package unnamed;
 
 /** Stands in for androidx.compose.ui.graphics.Color (sRGB: ARGB in the high 32 bits). */
 public final class ColorValue {
-    public static final int SEED = 31;
     public final long value;
 
     public ColorValue(long value) {

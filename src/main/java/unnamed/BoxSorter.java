@@ -24,11 +24,11 @@ public abstract class BoxSorter {
         NodeState state = node.state;
         AttributeKey key = Attributes.IS_TRAVERSAL_GROUP;
         Object value = state.attributes.get(key);
-        boolean loading = (Boolean) (value == null ? Boolean.FALSE : value);
-        if ((loading || (Boolean) isLeaf.invoke(node)) && (Boolean) isSelectable.invoke(node)) {
+        boolean isTraversalGroup = (Boolean) (value == null ? Boolean.FALSE : value);
+        if ((isTraversalGroup || (Boolean) isLeaf.invoke(node)) && (Boolean) isSelectable.invoke(node)) {
             selected.add(node);
         }
-        if (loading) {
+        if (isTraversalGroup) {
             // grouped nodes are sorted on their own and spliced in later
             groupedNested.put(node.key, BoxSorter.sortBoxes(node, isSelectable, isLeaf, BoxNode.childrenOf(7, node)));
             return;
@@ -41,7 +41,6 @@ public abstract class BoxSorter {
     }
 
     public static final ArrayList sortBoxes(BoxNode boxNode, NodeFilter isSelectable, NodeFilter isLeaf, List boxNodes) {
-        IndexMap emptyMap = IndexMaps.EMPTY;
         IndexMap leafIndices = new IndexMap();
         ArrayList collectedBoxes = new ArrayList();
         int boxesCount = boxNodes.size();
@@ -68,14 +67,14 @@ public abstract class BoxSorter {
                             int groupIndex = 0;
                             while (true) {
                                 RectGroup group = (RectGroup) rectGroups.get(groupIndex);
-                                Rect groupRect = (Rect) group.rect;
+                                Rect groupRect = group.rect;
                                 float groupStart = groupRect.top;
                                 float groupEnd = groupRect.bottom;
                                 boolean groupIsVertical = groupStart >= groupEnd;
                                 if (!isVertical && !groupIsVertical && Math.max(currentTop, groupStart) < Math.min(currentBottom, groupEnd)) {
                                     groupRect = new Rect(Math.max(groupRect.left, 0f), Math.max(groupRect.top, currentTop), Math.min(groupRect.right, Float.POSITIVE_INFINITY), Math.min(groupRect.bottom, currentBottom));
                                     rectGroups.set(groupIndex, new RectGroup(groupRect, ((RectGroup) rectGroups.get(groupIndex)).boxes));
-                                    ((List) ((RectGroup) rectGroups.get(groupIndex)).boxes).add(currentBox);
+                                    ((RectGroup) rectGroups.get(groupIndex)).boxes.add(currentBox);
                                     break mergeGroup;
                                 }
                                 if (groupIndex == lastGroupIndex) {
@@ -100,7 +99,7 @@ public abstract class BoxSorter {
         int groupsCount = rectGroups.size();
         for (int g = 0; g < groupsCount; g++) {
             RectGroup rectGroup = (RectGroup) rectGroups.get(g);
-            CollectionsUtil.sortWith((List) rectGroup.boxes, comparator);
+            CollectionsUtil.sortWith(rectGroup.boxes, comparator);
             finalBoxes.addAll((Collection) rectGroup.boxes);
         }
         CollectionsUtil.sortWith(finalBoxes, new PriorityComparator(4));

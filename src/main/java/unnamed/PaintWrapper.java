@@ -71,8 +71,8 @@ public final class PaintWrapper extends TextPaint {
     public final void setTextColor(long value) {
         ColorValue current = color;
         // 16 marks an unspecified color
-        boolean z = (current == null || !ColorValue.sameColor(current.value, value)) && value != 16L;
-        if (z) {
+        boolean changed = (current == null || !ColorValue.sameColor(current.value, value)) && value != 16L;
+        if (changed) {
             color = new ColorValue(value);
             setColor(Colors.toArgb(value));
             shader = null;
@@ -87,8 +87,7 @@ public final class PaintWrapper extends TextPaint {
             return;
         }
         drawStyle = style;
-        boolean z = style.equals(StyleDefaults.FILL);
-        if (z) {
+        if (style.equals(StyleDefaults.FILL)) {
             setStyle(Paint.Style.FILL);
         } else if (style instanceof StrokeStyle) {
             getPaintHolder().setStyle(1);
@@ -107,8 +106,7 @@ public final class PaintWrapper extends TextPaint {
             return;
         }
         shadow = value;
-        boolean z = value.equals(Shadow.NONE);
-        if (z) {
+        if (value.equals(Shadow.NONE)) {
             clearShadowLayer();
             return;
         }
@@ -127,7 +125,6 @@ public final class PaintWrapper extends TextPaint {
         // bit 1 is underline, bit 2 is line-through
         int mask = decoration.mask;
         setUnderlineText((mask | 1) == mask);
-        int mask2 = textDecoration.mask;
-        setStrikeThruText((mask2 | 2) == mask2);
+        setStrikeThruText((mask | 2) == mask);
     }
 }

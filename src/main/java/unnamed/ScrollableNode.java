@@ -9,7 +9,6 @@ public final class ScrollableNode extends DelegatingNode
     public ScrollableNode(ScrollState state) {
         this.state = state;
         DragDelegate handler = new DragDelegate(2, this);
-        PointerEvent defaultEvent = PointerEvents.DEFAULT;
         DragHandler node = new DragHandler(
                 null,
                 null,
@@ -56,10 +55,7 @@ public final class ScrollableNode extends DelegatingNode
 
     @Override
     public final long touchBoundsExpansion() {
-        Dimension horizontal = DimensionDefaults.HORIZONTAL;
         LayoutCoordinates coordinates = Nodes.requireLayoutNode(this).coordinator;
-
-        int unit = Units.DEFAULT_UNIT;
         return Insets.pack(coordinates.toPx(10.0f), coordinates.toPx(40.0f), coordinates.toPx(10.0f), coordinates.toPx(40.0f));
     }
 }

@@ -33,7 +33,6 @@ public final class ShadowGraphicsLayerElement extends KeyedSource {
     public final int hashCode() {
         int result = Float.floatToIntBits(3.0f) * 31;
         result = ((this.shape.hashCode() + result) * 31 + (this.clip ? 1231 : 1237)) * 31;
-        int seed = ColorValue.SEED;
         result = StringFormatter.mix(result, 31, this.ambientColor);
         return LongHash.of(this.spotColor) + result;
     }
@@ -46,7 +45,7 @@ public final class ShadowGraphicsLayerElement extends KeyedSource {
     @Override
     public final void update(ElementNode element) {
         ShadowNode node = (ShadowNode) element;
-        ShadowAction action = (ShadowAction) (node.action = new ShadowAction(4, this));
+        ShadowAction action = (node.action = new ShadowAction(4, this));
         if (node.element.invalidated) {
             LayerNode layer = Nodes.requireCoordinator(node, 2).layer;
             if (layer != null) {

@@ -5,6 +5,5 @@ public abstract class ZeroConstants {
 
     static {
         NONE = 0;
-        int[] table = IntTables.EMPTY;
     }
 }
