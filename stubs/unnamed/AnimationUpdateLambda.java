@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Stand-in for the SideEffect lambda of animateValue: pushes the current range and spec into the animation state. */
 public final class AnimationUpdateLambda implements Callback {
     private final Float initial;
@@ -17,6 +19,6 @@ public final class AnimationUpdateLambda implements Callback {
     @Override
     public Object invoke() {
         state.update(initial, target, spec);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Stand-in for androidx.compose.runtime.internal.ComposableLambdaImpl: runs its block inside a group of its key. */
 public final class ComposableLambda implements Function2 {
     private final int key;
@@ -15,6 +17,6 @@ public final class ComposableLambda implements Function2 {
         ((Composer) composer).startReplaceGroup(key);
         block.invoke(composer, changed);
         ((Composer) composer).end(false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

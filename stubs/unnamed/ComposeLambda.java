@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stand-in for two merged Compose lambdas: the ComposeUiNode setters (ComposeUi.set*, applied by Updater.set) and
  * loadingIndicator's restart lambda (ComposeLambda(changed)).
@@ -24,6 +26,6 @@ public final class ComposeLambda implements Function2 {
         } else {
             PairingScreensKt.loadingIndicator((Composer) composer, changed | 1);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

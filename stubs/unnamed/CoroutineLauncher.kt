@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -11,6 +12,6 @@ object CoroutineLauncher {
     val EMPTY = arrayOfNulls<Slot>(0)
 
     @JvmStatic
-    fun launch(scope: CoroutineScope, context: Any?, block: SuspendBlock, mask: Int): JobHandle =
-        JobHandle(scope.launch(context as? CoroutineContext ?: EmptyCoroutineContext) { block.run(this) })
+    fun launch(scope: CoroutineScope, context: Any?, block: SuspendBlock, mask: Int): Job =
+        scope.launch(context as? CoroutineContext ?: EmptyCoroutineContext) { block.run(this) }
 }

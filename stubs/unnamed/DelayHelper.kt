@@ -1,10 +1,7 @@
 package unnamed
 
-/** Stand-in for kotlinx.coroutines.DelayKt.delay and CoroutineContext.plus. */
+/** Stand-in for CoroutineContext.plus. */
 object DelayHelper {
-    @JvmStatic
-    suspend fun delay(millis: Long) = kotlinx.coroutines.delay(millis)
-
     @JvmStatic
     fun plus(job: CoroutineContextType, element: Any?): CoroutineContextHolder =
         CoroutineContextHolder(if (element is kotlin.coroutines.CoroutineContext) job.job + element else job.job)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stand-in for animateValue's DisposableEffect lambda (kind 11: adds the animation to the transition and returns the
  * onDispose callback, kind 12: that callback, which removes it).
@@ -24,6 +26,6 @@ public final class EffectLambda implements Function1, Callback {
     @Override
     public Object invoke() {
         transition.animations.remove(state);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@ import android.view.KeyEvent;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
+import kotlin.Unit;
+
 /**
  * Runs one of six actions chosen by opIndex, casting instance and option to the types that action
  * expects.
@@ -84,12 +86,12 @@ public final class ActionContinuation extends FunctionReference implements Conti
 						hashSlots.clear();
 						clipboardEditorWindow.currentItem = null;
 					}
-					return UnitValue.INSTANCE;
+					return Unit.INSTANCE;
 				}
 				case 1: {
 					Throwable throwable = (Throwable) option;
 					((ErrorReporter) this.instance).report(throwable);
-					return UnitValue.INSTANCE;
+					return Unit.INSTANCE;
 				}
 				case 2: {
 					String pin = (String) option;
@@ -179,7 +181,7 @@ public final class ActionContinuation extends FunctionReference implements Conti
 							stateFlow.setValue(null, updated);
 						}
 					}
-					return UnitValue.INSTANCE;
+					return Unit.INSTANCE;
 				}
 				case 3: {
 					String url = (String) option;
@@ -227,7 +229,7 @@ public final class ActionContinuation extends FunctionReference implements Conti
 							}
 						}
 					}
-					return UnitValue.INSTANCE;
+					return Unit.INSTANCE;
 				}
 				case 4: {
 					long marker = ((DurationValue) option).marker;
@@ -238,12 +240,12 @@ public final class ActionContinuation extends FunctionReference implements Conti
 						CoroutineScopes.dispatchContinuation(reminderViewModel.getCoroutineScope(), null,
 								new ReminderSync(reminderViewModel, marker, reminderSchedule, cancellable, null), 3);
 					}
-					return UnitValue.INSTANCE;
+					return Unit.INSTANCE;
 				}
 				case 5: {
 					Continuation continuation = (Continuation) option;
 					((SessionController) this.instance).events.add(continuation);
-					return UnitValue.INSTANCE;
+					return Unit.INSTANCE;
 				}
 				default: {
 					boolean handled = true;

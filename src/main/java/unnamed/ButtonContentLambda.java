@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Content of a keypad button: kind 0 for the filled button, 1 for the outlined one. Both draw the
  * wrapped label lambda.
@@ -22,6 +24,6 @@ public final class ButtonContentLambda implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Restart block of PairingScreensKt.actionButton. */
 public final class ButtonRestartLambda implements Function2 {
     public final String label;
@@ -27,6 +29,6 @@ public final class ButtonRestartLambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         PairingScreensKt.actionButton(this.label, this.onClick, this.modifier, this.enabled, this.filled, this.requestFocus,
                 (Composer) first, this.changed | 1, this.defaults);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

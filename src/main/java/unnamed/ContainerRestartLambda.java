@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Restart block of PairingScreensKt.themedContainer. */
 public final class ContainerRestartLambda implements Function2 {
     public final TvScreenState state;
@@ -27,6 +29,6 @@ public final class ContainerRestartLambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         PairingScreensKt.themedContainer(this.state, this.onRetry, this.onOpenSettings, this.onPinSubmit, this.onServerSave,
                 this.onCancel, this.modifier, (Composer) first, this.changed | 1);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

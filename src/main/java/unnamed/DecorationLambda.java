@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Decoration of the server address field (kind 0): a placeholder while the field is empty. */
 public final class DecorationLambda implements Function2 {
     public final int kind;
@@ -27,6 +29,6 @@ public final class DecorationLambda implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

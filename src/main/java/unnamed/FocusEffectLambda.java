@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Effect that moves focus to a requester when it enters composition: kind 1 a keypad key, 2 the
  * server address field, 3 an action button.
@@ -18,6 +20,6 @@ public final class FocusEffectLambda implements SuspendCallback {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         this.focusRequester.requestFocus();
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

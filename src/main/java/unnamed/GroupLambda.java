@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Restart block of PairingScreensKt.preparingScreen (kind 9). */
 public final class GroupLambda implements Function2 {
     public final int changed;
@@ -17,6 +19,6 @@ public final class GroupLambda implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         PairingScreensKt.preparingScreen(this.state, this.onSettings, (Composer) first, this.changed | 1);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 17 and 18: restart blocks of PairingScreensKt.readyScreen and sessionScreen. Kind 27: the
  * alignment of a WrapContentElement, (packed size, layout direction) to a packed offset.
@@ -29,10 +31,10 @@ public final class IndexedLambda implements Function2 {
         switch (this.kind) {
             case 17:
                 PairingScreensKt.readyScreen((ReadyState) this.state, (Composer) first, this.changed | 1);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 18:
                 PairingScreensKt.sessionScreen((SessionState) this.state, (Composer) first, this.changed | 1);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
                 // The width is the high half of the packed size; the offset keeps x in its high half.
                 int width = (int) (((Number) first).longValue() >> 32);

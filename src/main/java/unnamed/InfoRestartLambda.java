@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Restart block of PairingScreensKt.infoMessage. */
 public final class InfoRestartLambda implements Function2 {
     public final String title;
@@ -25,6 +27,6 @@ public final class InfoRestartLambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         PairingScreensKt.infoMessage(this.title, this.subtitle, this.status, this.headline, this.message, this.statusColor,
                 (Composer) first, this.changed | 1);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

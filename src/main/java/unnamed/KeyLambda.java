@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A key of the PIN keypad (kind 8): a digit is appended while the PIN is shorter than 12,
  * "Hapus" deletes the last digit and "Buka" submits the PIN and clears it.
@@ -30,6 +32,6 @@ public final class KeyLambda implements Callback {
         } else if (value.length() < 12) {
             this.pin.setValue(value.concat(this.key));
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

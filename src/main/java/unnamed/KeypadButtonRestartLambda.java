@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Restart block of PairingScreensKt.keypadButton. */
 public final class KeypadButtonRestartLambda implements Function2 {
     public final String label;
@@ -25,6 +27,6 @@ public final class KeypadButtonRestartLambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         PairingScreensKt.keypadButton(this.label, this.enabled, this.primary, this.requestFocus, this.focusKey, this.onClick,
                 (Composer) first, this.changed | 1);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

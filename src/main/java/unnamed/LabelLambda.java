@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Label of an action button: kind 2 inside the filled button, 3 inside the outlined one. */
 public final class LabelLambda implements Function2 {
     public final String label;
@@ -20,6 +22,6 @@ public final class LabelLambda implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

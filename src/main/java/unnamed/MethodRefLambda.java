@@ -2,6 +2,8 @@ package unnamed;
 
 import com.briviza.tv.MainActivity;
 
+import kotlin.Unit;
+
 /** Bound method references of MainActivity (merged): kind 9 openOverlayPermissionSettings, kind 10 refreshOverlayPermission. */
 public final class MethodRefLambda implements Callback {
     private final Object receiver;
@@ -20,6 +22,6 @@ public final class MethodRefLambda implements Callback {
         } else {
             activity.refreshOverlayPermission();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+
 public abstract class PairingScreensKt {
     public static final ColorScheme colorScheme;
 
@@ -1384,7 +1386,7 @@ public abstract class PairingScreensKt {
             }
             // The effect is keyed on a constant, so the field requests focus once when the screen
             // enters composition.
-            ComposeFunctions.launchedEffect((SuspendCallback) focusEffect, composer, UnitValue.instance);
+            ComposeFunctions.launchedEffect((SuspendCallback) focusEffect, composer, Unit.INSTANCE);
             Modifier screenModifier = screenPadding(Sizing.fillSize);
             ColumnMeasurePolicy columnPolicy = Columns.columnPolicy(UiFunctions.arrangementCenter, ComposeUi.columnStart,
                     composer, 6);
@@ -1704,7 +1706,7 @@ public abstract class PairingScreensKt {
                 // The effect is keyed on a constant, so it runs once when this group enters with
                 // requestFocus true, not on later passes. If requestFocus turns false, the replace
                 // group below is swapped in and the effect leaves with the old group.
-                ComposeFunctions.launchedEffect((SuspendCallback) effect, composer, UnitValue.instance);
+                ComposeFunctions.launchedEffect((SuspendCallback) effect, composer, Unit.INSTANCE);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1886289170);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Restart block of PairingScreensKt.progressBar. */
 public final class ProgressRestartLambda implements Function2 {
     public final float progress;
@@ -17,6 +19,6 @@ public final class ProgressRestartLambda implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         PairingScreensKt.progressBar(this.progress, this.color, this.modifier, (Composer) first, this.changed | 1);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

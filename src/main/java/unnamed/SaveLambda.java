@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** The server screen's save button (kind 21): hands the trimmed address to onSave. */
 public final class SaveLambda implements Callback {
     public final int kind;
@@ -15,6 +17,6 @@ public final class SaveLambda implements Callback {
     @Override
     public final Object invoke() {
         this.onSave.invoke(this.url);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

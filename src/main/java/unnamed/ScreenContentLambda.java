@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 /**
  * Content of themedContainer: a full-screen box in the background colour holding the screen of the
@@ -30,7 +31,7 @@ public final class ScreenContentLambda implements Function2 {
         int changed = ((Number) second).intValue();
         if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             composer.skipToGroupEnd();
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         }
         Modifier rootModifier = Decorations.background(Sizing.fillSize, Palette.background, Shapes.rounded(0.0F));
         BoxMeasurePolicy boxPolicy = Boxes.boxPolicy(ComposeUi.boxTopStart, false);
@@ -105,6 +106,6 @@ public final class ScreenContentLambda implements Function2 {
             throw new NoWhenBranchMatchedException();
         }
         composer.end(true);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.briviza.tv.MainActivity;
 
+import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -38,7 +39,7 @@ public final class ScreenLambda implements Function2, Callback {
                 viewModel.restorePendingState();
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -47,7 +48,7 @@ public final class ScreenLambda implements Function2, Callback {
         int changed = ((Number) second).intValue();
         if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             composer.skipToGroupEnd();
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         }
         MainActivity activity = (MainActivity) this.owner;
         Object remembered = composer.rememberedValue();
@@ -63,7 +64,7 @@ public final class ScreenLambda implements Function2, Callback {
             // Every new state goes into the remembered snapshot state, which recomposes this content.
             FlowKt.launchIn(FlowKt.onEach(flow, (value, continuation) -> {
                 screenState.setValue(value);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }), ViewModelScopes.scopeOf(viewModel));
             remembered = new Object[]{viewModel, screenState};
             composer.updateRememberedValue(remembered);
@@ -76,6 +77,6 @@ public final class ScreenLambda implements Function2, Callback {
                 new ActionContinuation(1, viewModel, TvPairingViewModel.class, "saveServerUrl",
                         "saveServerUrl(Ljava/lang/String;)V", 0, 0, 3),
                 new ScreenLambda(17, viewModel), EmptyModifier.instance, composer, 0);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

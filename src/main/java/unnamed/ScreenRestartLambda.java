@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Restart blocks of the screens that take a state and two callbacks; kind picks the screen: 3 server
  * settings, 4 PIN lock, 5 connection error, 6 offline, 7 pairing, 8 restoring.
@@ -49,6 +51,6 @@ public final class ScreenRestartLambda implements Function2 {
                         changed);
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 import kotlinx.serialization.json.Json
 import java.util.concurrent.CancellationException
 
@@ -26,7 +27,7 @@ class SendAckCommand private constructor(
             0 -> {
                 val controller = owner as ScrollController
                 val completion = controller.completion
-                val job = Jobs.from((value as CoroutineScope).coroutineContext)
+                val job = (value as CoroutineScope).coroutineContext.job
                 var cancellation: CancellationException? = null
                 try {
                     controller.isScrolling = true

@@ -34,7 +34,7 @@ public final class ShadowGraphicsLayerElement extends KeyedSource {
         int result = Float.floatToIntBits(3.0f) * 31;
         result = ((this.shape.hashCode() + result) * 31 + (this.clip ? 1231 : 1237)) * 31;
         result = StringFormatter.mix(result, 31, this.ambientColor);
-        return LongHash.of(this.spotColor) + result;
+        return Long.hashCode(this.spotColor) + result;
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import kotlin.Unit;
 
 /** Draws the loading spinner (kind 23): a three-quarter accent ring on a faint full ring. */
 public final class SpinnerDrawLambda implements Function1 {
@@ -26,6 +27,6 @@ public final class SpinnerDrawLambda implements Function1 {
         canvas.drawArc(bounds, 0.0F, 360.0F, false, paint);
         paint.setColor((int) (Palette.accent >>> 32));
         canvas.drawArc(bounds, -90.0F, 270.0F, false, paint);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

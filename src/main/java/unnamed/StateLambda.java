@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Writes into a state: kind 3 whether the field has focus, kind 4 the typed text. */
 public final class StateLambda implements Function1 {
     public final SnapshotState state;
@@ -17,6 +19,6 @@ public final class StateLambda implements Function1 {
         } else {
             this.state.setValue((String) value);
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Restart block of PairingScreensKt.statusScreen. */
 public final class StatusRestartLambda implements Function2 {
     public final String status;
@@ -37,6 +39,6 @@ public final class StatusRestartLambda implements Function2 {
         PairingScreensKt.statusScreen(this.status, this.headline, this.message, this.statusColor, this.note,
                 this.sessionSecondsLeft, this.primaryLabel, this.primaryEnabled, this.onPrimary, this.onSettings,
                 (Composer) first, this.changed | 1, this.defaults);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * With a changed value: restart block of PairingScreensKt.pairingCodeDisplay. Without: the label of
  * a keypad button.
@@ -26,7 +28,7 @@ public final class StringLambda implements Function2 {
         Composer composer = (Composer) first;
         if (this.kind == 0) {
             PairingScreensKt.pairingCodeDisplay(this.text, composer, this.changed | 1);
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         }
         int changed = ((Number) second).intValue();
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -35,6 +37,6 @@ public final class StringLambda implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The keyboard's done action on the server address field (kind 4): hides the keyboard and, as the
  * save button would, saves a non-empty address unless a save is running.
@@ -27,6 +29,6 @@ public final class SubmitLambda implements Function1 {
         if (this.url.length() > 0 && !this.state.saving) {
             this.onSave.invoke(this.url);
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

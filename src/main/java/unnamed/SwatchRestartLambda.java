@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Restart block of PairingScreensKt.statusSwatch. */
 public final class SwatchRestartLambda implements Function2 {
     public final int changed;
@@ -13,6 +15,6 @@ public final class SwatchRestartLambda implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         PairingScreensKt.statusSwatch(this.color, (Composer) first, this.changed | 1);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

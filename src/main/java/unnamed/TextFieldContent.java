@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextFieldContent implements Function2 {
     public final String text;
     public final Continuation textStyle;
@@ -72,6 +74,6 @@ public final class TextFieldContent implements Function2 {
                 scopeObj,
                 traceKey
         );
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

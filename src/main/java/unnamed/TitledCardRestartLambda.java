@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Restart block of PairingScreensKt.titledCard. */
 public final class TitledCardRestartLambda implements Function2 {
     public final String title;
@@ -23,6 +25,6 @@ public final class TitledCardRestartLambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         PairingScreensKt.titledCard(this.title, this.status, this.statusColor, this.subtitle, (Composer) first,
                 this.changed | 1, this.defaults);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

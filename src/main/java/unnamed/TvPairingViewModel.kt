@@ -2,6 +2,9 @@ package unnamed
 
 import android.app.Application
 import android.os.SystemClock
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -11,7 +14,7 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
     @JvmField val stateFlow: MutableUiState = FlowFactory.create(PreparingState())
     val stateHolder = UiStateHolder(stateFlow)
     @JvmField val pinGuard = PinGuard()
-    var pollJob: JobHandle? = null
+    var pollJob: Job? = null
     var pollIntervalSec = 5L
     var heartbeatIntervalSec = 30L
     var offlineAfterSec = 90L
@@ -92,7 +95,7 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
                 stateFlow.updateState(null, OfflineState("Koneksi terputus", message, lastText, sessionTimer?.remainingSeconds(SystemClock.elapsedRealtime()), attempt > 0))
             }
         }
-        DelayHelper.delay(backoffDelay(attempt))
+        delay(backoffDelay(attempt))
     }
 
     fun startPolling(showPreparing: Boolean) {
@@ -104,7 +107,7 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
 
     suspend fun runSyncLoop() {
         var failures = 0
-        while (JobState.isActive(coroutineContext)) {
+        while (coroutineContext.isActive) {
             try {
                 if (repository.hasDeviceToken()) pollStatus() else pairDevice()
                 // A pass without an exception resets the backoff counter.
@@ -116,17 +119,17 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
                     e.statusCode == 409 && (e.reason == "already_paired" || e.errorCode == "TOKEN_ALREADY_ISSUED") -> showTokenMissing()
                     else -> { val msg = e.message ?: "HTTP ${e.statusCode}"; stateFlow.updateState(null, ConnectionErrorState("Server menolak permintaan", msg)) }
                 }
-                DelayHelper.delay(backoffDelay(failures))
+                delay(backoffDelay(failures))
             } catch (e: IOException) {
                 failures++
                 val current = stateFlow.value
                 if (current is PairingState) stateFlow.updateState(null, current.copy(checking = false))
                 else { val msg = e.message; val message = if (msg.isNullOrBlank()) "Periksa alamat server dan koneksi jaringan TV." else msg; stateFlow.updateState(null, ConnectionErrorState("Server tidak dapat dijangkau", message)) }
-                DelayHelper.delay(backoffDelay(failures))
+                delay(backoffDelay(failures))
             } catch (e: RuntimeException) {
                 failures++
                 stateFlow.updateState(null, ConnectionErrorState("Aplikasi tidak dapat melanjutkan", e.message ?: "Terjadi kesalahan pada perangkat."))
-                DelayHelper.delay(backoffDelay(failures))
+                delay(backoffDelay(failures))
             }
         }
     }
@@ -136,7 +139,7 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
         // than heartbeatIntervalSec.
         var lastHeartbeat = 0L
         var failures = 0
-        while (JobState.isActive(coroutineContext) && repository.hasDeviceToken()) {
+        while (coroutineContext.isActive && repository.hasDeviceToken()) {
             try {
                 val response = repository.runWithAuth(RepoQueryLambda(repository, null, 22))
                 val now = SystemClock.elapsedRealtime()
@@ -161,7 +164,7 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
                         // a failed heartbeat is retried on a later poll
                     }
                 }
-                DelayHelper.delay(pollIntervalSec * 1000L)
+                delay(pollIntervalSec * 1000L)
             } catch (e: CancellationException) { throw e }
             catch (e: HttpException) {
                 // A 401 ends polling; runSyncLoop then finds no device token and falls back to
@@ -187,7 +190,7 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
         } catch (e: HttpException) {
             // Already paired without a usable token: warn, then wait 5 s before returning so the
             // loop does not hammer the server.
-            if (e.statusCode == 409 && e.reason == "already_paired") { showTokenMissing(); DelayHelper.delay(5000L); return }
+            if (e.statusCode == 409 && e.reason == "already_paired") { showTokenMissing(); delay(5000L); return }
             else throw e
         }
         // Only show the pairing code when the server sent both code values
@@ -203,7 +206,7 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
             // runSyncLoop shows it as a rejected request and backs off.
             throw HttpException(200, null, registration.raw, "Server tidak mengirim data pairing yang lengkap.")
         }
-        while (JobState.isActive(coroutineContext) && !repository.hasDeviceToken()) {
+        while (coroutineContext.isActive && !repository.hasDeviceToken()) {
             val remaining = tokenTimer?.remainingSeconds(SystemClock.elapsedRealtime()) ?: 0L
             // Once the pairing code has expired, the stored token is cleared and this returns, so
             // runSyncLoop registers again and gets a new code.
@@ -249,7 +252,7 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
                 }
                 if (e.statusCode != 409 || e.errorCode != "TOKEN_ALREADY_ISSUED") throw e
                 showTokenMissing()
-                DelayHelper.delay(5000L)
+                delay(5000L)
                 return
             } catch (e: IOException) {
                 while (true) {
@@ -257,10 +260,10 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
                     val next = if (value is PairingState) value.copy(checking = false) else value
                     if (stateFlow.compareAndSet(value, next)) break
                 }
-                DelayHelper.delay(3000L)
+                delay(3000L)
                 continue
             }
-            DelayHelper.delay(2000L)
+            delay(2000L)
         }
     }
 

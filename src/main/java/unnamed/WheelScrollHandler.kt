@@ -10,7 +10,7 @@ class WheelScrollHandler(logic: ScrollLogic, callbacks: ScrollCallbacks, density
      * Only the first pointer change is read. With no changes, the result is just forceConsume.
      */
     fun onPointerEvent(event: PointerEventData): Boolean {
-        val change = CollectionUtils.firstOrNull(event.changes) as PointerChangeData?
+        val change = event.changes.firstOrNull()
         var handled = false
         if (change != null) {
             val history = change.history()

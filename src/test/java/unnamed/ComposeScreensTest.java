@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +41,7 @@ public class ComposeScreensTest {
         host.setContent(new ComposableContent(1, true, (composer, changed) -> {
             PairingScreensKt.themedContainer(state, retry, settings, pin, save, cancel, EmptyModifier.instance,
                     (Composer) composer, 0);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }));
         return host;
     }
