@@ -12,6 +12,10 @@ public final class ComposableLambda implements Function2 {
         this.block = (Function2) block;
     }
 
+    public ComposableLambda(int key, boolean tracked, Function2 block) {
+        this(key, block);
+    }
+
     @Override
     public Object invoke(Object composer, Object changed) {
         ((Composer) composer).startReplaceGroup(key);

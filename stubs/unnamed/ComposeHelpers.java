@@ -3,14 +3,9 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import java.util.Objects;
 
-/** Stand-in for Intrinsics.areEqual, ComposedModifierKt.materializeModifier and CanvasKt.Canvas. */
+/** Stand-in for ComposedModifierKt.materializeModifier and CanvasKt.Canvas. */
 public final class ComposeHelpers {
-    public static boolean areEqual(Object first, Object second) {
-        return Objects.equals(first, second);
-    }
-
     public static Modifier materialize(Composer composer, Modifier modifier) {
         return modifier;
     }

@@ -18,7 +18,7 @@ public class ComposeHostView extends FrameLayout {
     private final Composer composer = new Composer(this);
     private final AtomicBoolean pending = new AtomicBoolean();
     private final ArrayList<Runnable> effects = new ArrayList<>();
-    private ComposableContent content;
+    private ComposableLambda content;
     boolean composing;
 
     public ComposeHostView(Context context) {
@@ -28,7 +28,7 @@ public class ComposeHostView extends FrameLayout {
     public void setParentCompositionContext(Object parent) {
     }
 
-    public void setContent(ComposableContent content) {
+    public void setContent(ComposableLambda content) {
         if (this.content == null) {
             synchronized (live) {
                 live.removeIf(ref -> ref.get() == null);

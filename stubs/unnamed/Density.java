@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for androidx.compose.ui.unit.Density. */
-public interface Density {
+public class Density {
 }

@@ -5,10 +5,6 @@ public final class ErrorLogger {
     private ErrorLogger() {
     }
 
-    public static void fail(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
     public static void report(Object value, String message) {
         throw new IllegalArgumentException(message + value);
     }

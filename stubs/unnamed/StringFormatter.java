@@ -9,10 +9,6 @@ public final class StringFormatter {
         return builder.append(value).append(tail).toString();
     }
 
-    public static String fileName(int version, String prefix, String suffix) {
-        return prefix + version + suffix;
-    }
-
     public static int mix(int hash, int factor, long value) {
         return (hash + Long.hashCode(value)) * factor;
     }

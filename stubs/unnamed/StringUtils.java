@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for kotlin.text.StringsKt (take, drop, isBlank, trim). */
+/** Stand-in for kotlin.text.StringsKt (take, drop, isBlank, trim, repeat). */
 public final class StringUtils {
     private StringUtils() {
     }
@@ -38,5 +38,12 @@ public final class StringUtils {
             end--;
         }
         return text.subSequence(start, end);
+    }
+
+    public static String repeat(String text, int count) {
+        if (count < 0) {
+            throw new IllegalArgumentException("Count 'n' must be non-negative, but was " + count + '.');
+        }
+        return text.repeat(count);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stands in for two merged things: androidx.compose.ui.graphics.drawscope.DrawStyle (the draw-style base; see StyleDefaults.FILL
- * and StrokeStyle) and the statics Intrinsics.areEqual (identical) and the flow-slot NONE symbol (PLACEHOLDER).
+ * and StrokeStyle) and the flow-slot NONE symbol (PLACEHOLDER).
  */
 public class Style {
     public static final Object PLACEHOLDER = new Object();
@@ -10,7 +10,4 @@ public class Style {
     protected Style() {
     }
 
-    public static boolean identical(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
-    }
 }

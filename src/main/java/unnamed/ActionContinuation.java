@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Objects;
 
 import kotlin.Unit;
 
@@ -56,7 +57,7 @@ public final class ActionContinuation extends FunctionReference implements Conti
 												// Slot index is group * 8 + index, so group 2, index
 												// 3 reads element 19.
 												TrackedItem item = (TrackedItem) elements[(group << 3) + index];
-												CoroutineScopes.dispatchContinuation(clipboardEditorWindow.getCoroutineScope(), null,
+												CoroutineLauncher.launch(clipboardEditorWindow.getCoroutineScope(), null,
 														new ItemEventTask(clipboardEditorWindow, item, null, 0), 3);
 											}
 											// Moves the next slot's control byte into the low
@@ -77,7 +78,7 @@ public final class ActionContinuation extends FunctionReference implements Conti
 							// got kind 0.
 							TrackedItem currentItem = clipboardEditorWindow.currentItem;
 							if (currentItem != null) {
-								CoroutineScopes.dispatchContinuation(clipboardEditorWindow.getCoroutineScope(), null,
+								CoroutineLauncher.launch(clipboardEditorWindow.getCoroutineScope(), null,
 										new ItemEventTask(clipboardEditorWindow, currentItem, null, 1), 3);
 							}
 						}
@@ -237,7 +238,7 @@ public final class ActionContinuation extends FunctionReference implements Conti
 					ReminderSchedule reminderSchedule = (ReminderSchedule) LocalValues.find(reminderViewModel, ReminderKey.INSTANCE);
 					if (reminderSchedule != null) {
 						Cancellable cancellable = new Cancellable(reminderViewModel, marker);
-						CoroutineScopes.dispatchContinuation(reminderViewModel.getCoroutineScope(), null,
+						CoroutineLauncher.launch(reminderViewModel.getCoroutineScope(), null,
 								new ReminderSync(reminderViewModel, marker, reminderSchedule, cancellable, null), 3);
 					}
 					return Unit.INSTANCE;
@@ -310,7 +311,7 @@ public final class ActionContinuation extends FunctionReference implements Conti
 							action.invoke(context);
 							// State is pushed only when the mode or the text changed.
 							if (!ViewStateComparator.same(context.appliedMode, viewState.mode)
-									|| !FlowUtils.equal(context.pendingText, viewState.text)) {
+									|| !Objects.equals(context.pendingText, viewState.text)) {
 								keyEventViewModel.stateFlow.invoke(ViewState.copy(viewState, context.pendingText, context.appliedMode, 4));
 							}
 							LoadingIndicator loading = keyEventViewModel.loading;

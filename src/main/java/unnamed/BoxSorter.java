@@ -20,7 +20,7 @@ public abstract class BoxSorter {
         pool = new ListPool(10);
     }
 
-    public static final void collectMatching(BoxNode node, ArrayList selected, NodeFilter isSelectable, NodeFilter isLeaf, IndexMap groupedNested) {
+    public static final void collectMatching(BoxNode node, ArrayList selected, Function1 isSelectable, Function1 isLeaf, IndexMap groupedNested) {
         NodeState state = node.state;
         AttributeKey key = Attributes.IS_TRAVERSAL_GROUP;
         Object value = state.attributes.get(key);
@@ -40,7 +40,7 @@ public abstract class BoxSorter {
         }
     }
 
-    public static final ArrayList sortBoxes(BoxNode boxNode, NodeFilter isSelectable, NodeFilter isLeaf, List boxNodes) {
+    public static final ArrayList sortBoxes(BoxNode boxNode, Function1 isSelectable, Function1 isLeaf, List boxNodes) {
         IndexMap leafIndices = new IndexMap();
         ArrayList collectedBoxes = new ArrayList();
         int boxesCount = boxNodes.size();

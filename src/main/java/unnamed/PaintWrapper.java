@@ -4,6 +4,8 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.text.TextPaint;
 
+import java.util.Objects;
+
 public final class PaintWrapper extends TextPaint {
     public ColorValue color;
     public Brush brush;
@@ -50,7 +52,7 @@ public final class PaintWrapper extends TextPaint {
             return;
         }
         if (value instanceof ShaderBrush) {
-            boolean unchanged = unnamed.Style.identical(brush, value) && shaderSize != null && SizeValue.sameSize(shaderSize.value, size);
+            boolean unchanged = Objects.equals(brush, value) && shaderSize != null && SizeValue.sameSize(shaderSize.value, size);
             // the packed value marks an unspecified size
             if (!unchanged && size != 9205357640488583168L) {
                 brush = value;
@@ -83,7 +85,7 @@ public final class PaintWrapper extends TextPaint {
     }
 
     public final void setDrawStyle(unnamed.Style style) {
-        if (style == null || unnamed.Style.identical(drawStyle, style)) {
+        if (style == null || Objects.equals(drawStyle, style)) {
             return;
         }
         drawStyle = style;
@@ -102,7 +104,7 @@ public final class PaintWrapper extends TextPaint {
     }
 
     public final void setShadow(Shadow value) {
-        if (value == null || unnamed.Style.identical(shadow, value)) {
+        if (value == null || Objects.equals(shadow, value)) {
             return;
         }
         shadow = value;
@@ -118,7 +120,7 @@ public final class PaintWrapper extends TextPaint {
     }
 
     public final void setTextDecoration(TextDecoration decoration) {
-        if (decoration == null || unnamed.Style.identical(textDecoration, decoration)) {
+        if (decoration == null || Objects.equals(textDecoration, decoration)) {
             return;
         }
         textDecoration = decoration;

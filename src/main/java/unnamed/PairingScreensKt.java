@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import kotlin.Unit;
 
@@ -113,7 +114,7 @@ public abstract class PairingScreensKt {
             } else {
                 // Each digit becomes "* ". Four digits give "* * * * " (8 characters), which the
                 // loop below trims to "* * * *" (7 characters).
-                String dots = Strings.repeat("* ", ((String) pin.getValue()).length());
+                String dots = StringUtils.repeat("* ", ((String) pin.getValue()).length());
                 // drop the trailing whitespace of the masked PIN
                 int index = dots.length() - 1;
                 // The loop scans back from the last character and keeps everything up to the first
@@ -222,8 +223,8 @@ public abstract class PairingScreensKt {
                         // Digit keys stay enabled until the PIN holds 12 characters. "Hapus" and
                         // "Buka" need at least one character. Every key is disabled during a
                         // lockout.
-                        if (!ComposeHelpers.areEqual(key, "Hapus")) {
-                            if (ComposeHelpers.areEqual(key, "Buka")) {
+                        if (!Objects.equals(key, "Hapus")) {
+                            if (Objects.equals(key, "Buka")) {
                                 if (((String) pin.getValue()).length() > 0 && !locked) {
                                     enabled = true;
                                 } else {
@@ -240,7 +241,7 @@ public abstract class PairingScreensKt {
                             enabled = true;
                         }
                         // Only "Buka" is drawn as a filled button; every other key is outlined.
-                        boolean primary = ComposeHelpers.areEqual(key, "Buka");
+                        boolean primary = Objects.equals(key, "Buka");
                         boolean requestFocus;
                         // Initial focus goes to the "1" key (row 0, key 0) unless locked out.
                         if (rowIndex == 0 && keyIndex == 0 && !locked) {
@@ -1830,9 +1831,9 @@ public abstract class PairingScreensKt {
             composer.end(true);
             HorizontalAlignment columnCenter = ComposeUi.columnCenter;
             WrapContentElement wrap;
-            if (ComposeHelpers.areEqual(columnCenter, columnCenter)) {
+            if (Objects.equals(columnCenter, columnCenter)) {
                 wrap = Sizing.wrapWidthCenter;
-            } else if (ComposeHelpers.areEqual(columnCenter, ComposeUi.columnStart)) {
+            } else if (Objects.equals(columnCenter, ComposeUi.columnStart)) {
                 wrap = Sizing.wrapWidthStart;
             } else {
                 IndexedLambda alignment = new IndexedLambda(27, columnCenter);

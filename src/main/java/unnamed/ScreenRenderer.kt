@@ -159,7 +159,7 @@ class ScreenRenderer(private val kind: Int, private val source: Any?, private va
                 ) {
                     // An animated move needs both offsets specified and a different low 32-bit
                     // float. A change in the high half alone takes the snap path.
-                    Coroutines.launch(delegate as CoroutineScope, null, SmoothStep(animator, packed, null), 3)
+                    CoroutineLauncher.launch(delegate as CoroutineScope, null, SmoothStep(animator, packed, null), 3)
                 } else {
                     val target = PackedOffset(packed)
                     val mutex = animator.mutex

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class ShadowGraphicsLayerElement extends KeyedSource {
     public final Shape shape;
     public final boolean clip;
@@ -23,7 +25,7 @@ public final class ShadowGraphicsLayerElement extends KeyedSource {
             return false;
         }
         ShadowGraphicsLayerElement otherElement = (ShadowGraphicsLayerElement) other;
-        if (!Dp.equalsDp(3.0f, 3.0f) || !Style.identical(this.shape, otherElement.shape) || this.clip != otherElement.clip || !ColorValue.sameColor(this.ambientColor, otherElement.ambientColor) || !ColorValue.sameColor(this.spotColor, otherElement.spotColor)) {
+        if (!Dp.equalsDp(3.0f, 3.0f) || !Objects.equals(this.shape, otherElement.shape) || this.clip != otherElement.clip || !ColorValue.sameColor(this.ambientColor, otherElement.ambientColor) || !ColorValue.sameColor(this.spotColor, otherElement.spotColor)) {
             return false;
         }
         return true;

@@ -34,7 +34,7 @@ public final class UpdateInstaller {
     }
 
     public static boolean verifyChecksum(File file, String expected) throws IOException, NoSuchAlgorithmException {
-        if (expected == null || Strings.isBlank(expected)) {
+        if (expected == null || StringUtils.isBlank(expected)) {
             return true;
         }
         MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
@@ -125,7 +125,7 @@ public final class UpdateInstaller {
                     return;
                 }
 
-                String destinationName = StringFormatter.fileName(version, "streamly-", ".apk");
+                String destinationName = StringConcatHelper.wrapNumber(version, "streamly-", ".apk");
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(updateInfo.url)).setTitle("Update Streamly " + updateInfo.versionName).setDescription("Mengunduh pembaruan Android TV").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE).setAllowedOverMetered(true).setAllowedOverRoaming(false).setDestinationInExternalFilesDir(this.service, Environment.DIRECTORY_DOWNLOADS, destinationName);
 
                 long downloadId = downloads.enqueue(request);

@@ -1,6 +1,6 @@
 package unnamed
 
-class WheelScrollHandler(logic: ScrollLogic, callbacks: ScrollCallbacks, density: ScreenDensity) :
+class WheelScrollHandler(logic: ScrollLogic, callbacks: ScrollCallbacks, density: Density) :
     ScrollInputHandler(logic, callbacks, density) {
 
     var pendingTask: ScrollTask? = null

@@ -38,7 +38,7 @@ public class ComposeScreensTest {
         Callback cancel = () -> calls.add("cancel");
         Function1 pin = value -> calls.add("pin " + value);
         Function1 save = value -> calls.add("save " + value);
-        host.setContent(new ComposableContent(1, true, (composer, changed) -> {
+        host.setContent(new ComposableLambda(1, true, (composer, changed) -> {
             PairingScreensKt.themedContainer(state, retry, settings, pin, save, cancel, EmptyModifier.instance,
                     (Composer) composer, 0);
             return Unit.INSTANCE;

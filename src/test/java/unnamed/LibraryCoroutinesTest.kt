@@ -28,7 +28,7 @@ class LibraryCoroutinesTest {
         val target = ScrollTarget()
         val logic = ScrollLogic(target, false, false)
         var stopped: Velocity? = null
-        val detector = WheelScrollHandler(logic, ScrollCallbacks { stopped = it }, ScreenDensity())
+        val detector = WheelScrollHandler(logic, ScrollCallbacks { stopped = it }, Density())
         // a history sample with no vertical movement is skipped; the rest are queued with both signs flipped
         val change = PointerChangeData(pack(0f, 5f), 20, listOf(HistorySample(pack(4f, 0f), 5), HistorySample(pack(1f, 3f), 10)))
         assertTrue(detector.onPointerEvent(PointerEventData(listOf(change), 0)))

@@ -73,8 +73,8 @@ public class LibraryInternalsTest {
         if (prioritiseFirst) {
             a.state.attributes.put(Attributes.PRIORITY, 1f);
         }
-        NodeFilter all = n -> true;
-        NodeFilter leaf = n -> ((BoxNode) n).children.isEmpty();
+        Function1 all = n -> true;
+        Function1 leaf = n -> ((BoxNode) n).children.isEmpty();
         List<Integer> keys = new ArrayList<>();
         for (Object n : BoxSorter.sortBoxes(root, all, leaf, root.children)) {
             keys.add(((BoxNode) n).key);
@@ -177,7 +177,7 @@ public class LibraryInternalsTest {
     @Test
     public void smallHelpersDoWhatTheySay() throws Exception {
         ComposeHostView host = new ComposeHostView(RuntimeEnvironment.getApplication());
-        host.setContent(new ComposableContent(0, true, new TextFieldContent("abc", null, null, true, null, null, null, false, 1, 2,
+        host.setContent(new ComposableLambda(0, true, new TextFieldContent("abc", null, null, true, null, null, null, false, 1, 2,
                 null, null, new SolidColor(argb(0xFFFF0000L)), null, 0)));
         TextView shown = text(host);
         assertEquals("abc", shown.getText().toString());

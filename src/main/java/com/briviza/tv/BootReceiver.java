@@ -4,9 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.Objects;
+
 import unnamed.BillingGuardStarter;
 import unnamed.DeviceSession;
-import unnamed.FlowUtils;
 import unnamed.StringUtils;
 
 /**
@@ -17,7 +18,7 @@ public final class BootReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (FlowUtils.areEqual(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)) {
+        if (Objects.equals(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)) {
             DeviceSession session = new DeviceSession(context);
             String deviceToken;
             synchronized (session.getTokenLock()) {

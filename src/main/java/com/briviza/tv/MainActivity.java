@@ -22,7 +22,7 @@ import unnamed.DelayHelper;
 import unnamed.InsetsControllerApi26;
 import unnamed.ModelExtras;
 import unnamed.InsetsControllerApi30;
-import unnamed.ComposableContent;
+import unnamed.ComposableLambda;
 import unnamed.InsetsControllerApi35;
 import unnamed.ClassReference;
 import unnamed.ScopeStartBlock;
@@ -30,7 +30,7 @@ import unnamed.BillingGuardStarter;
 import unnamed.CoroutineLauncher;
 import unnamed.ModelFactory;
 import unnamed.RepoQueryLambda;
-import unnamed.ErrorLogger;
+import unnamed.Checks;
 import unnamed.ModelStore;
 import unnamed.ResultThrower;
 import unnamed.PostedViewTask;
@@ -177,7 +177,7 @@ public final class MainActivity extends BaseActivity {
             CoroutineLauncher.launch(scope, null, new RepoQueryLambda(viewModel, this, null, 13), 3);
             return;
         }
-        ErrorLogger.fail("Local and anonymous classes can not be ViewModels");
+        Checks.fail("Local and anonymous classes can not be ViewModels");
     }
 
     public final void showOverlayPermissionScreen() {
@@ -244,7 +244,7 @@ public final class MainActivity extends BaseActivity {
             BillingGuardStarter.start(this);
         }
         ScreenLambda screen = new ScreenLambda(14, this);
-        ComposableContent content = new ComposableContent(-32854308, true, screen);
+        ComposableLambda content = new ComposableLambda(-32854308, true, screen);
         ViewGroup.LayoutParams layoutParams = ComposeDefaults.layoutParams;
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeHostView hostView = childAt instanceof ComposeHostView ? (ComposeHostView) childAt : null;

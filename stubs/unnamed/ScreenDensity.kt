@@ -1,4 +1,0 @@
-package unnamed
-
-// Stands in for androidx.compose.ui.unit.Density.
-class ScreenDensity
