@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ClipboardEditorWindow {
     public final HashSlots slots = new HashSlots();
     public TrackedItem currentItem;
-    /** A Function2 receiving (item, event kind), or null when nobody listens. */
-    public Object eventSink;
+    /** Receives (item, event kind), or null when nobody listens. */
+    public Function2 eventSink;
     private final CoroutineScope scope;
 
     public ClipboardEditorWindow(CoroutineScope scope) {

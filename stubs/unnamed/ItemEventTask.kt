@@ -9,5 +9,5 @@ class ItemEventTask(
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     private val kind: Int,
 ) : SuspendBlock {
-    override suspend fun run(scope: CoroutineScope): Any? = (window.eventSink as Function2?)?.invoke(item, kind)
+    override suspend fun run(scope: CoroutineScope): Any? = window.eventSink?.invoke(item, kind)
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewParent;
 
 /** Stand-in for Compose's KeyEvent.type and androidx.lifecycle.ViewTreeViewModelStoreOwner.get. */
 public final class KeyCodeHelper {
@@ -26,8 +25,7 @@ public final class KeyCodeHelper {
             if (tag != null) {
                 return tag;
             }
-            ViewParent parent = ((View) current).getParent();
-            current = parent;
+            current = ((View) current).getParent();
         }
         return null;
     }

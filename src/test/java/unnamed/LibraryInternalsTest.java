@@ -228,7 +228,7 @@ public class LibraryInternalsTest {
     public void actionContinuationCases0145() {
         List<Object> events = new ArrayList<>();
         ClipboardEditorWindow window = new ClipboardEditorWindow(NOW);
-        window.eventSink = (Function2) (item, kind) -> events.add(Arrays.asList(item, kind));
+        window.eventSink = (item, kind) -> events.add(Arrays.asList(item, kind));
         List<TrackedItem> items = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             items.add(new TrackedItem());
