@@ -53,9 +53,9 @@ public final class TextFields {
     }
 
     /** The core text field's text: a TextView when composed (scope is the Composer). */
-    public static void apply(String text, Continuation textStyle, Object density, boolean softWrap,
+    public static void apply(String text, Function1 textStyle, Object density, boolean softWrap,
             Object fontFamilyResolver, Object overflow, Object maxLines, boolean enabled, int minLines, int lines,
-            Object visualTransformation, Continuation placeholderStyle, SolidColor color, Object selection, Object scope,
+            Object visualTransformation, Function1 placeholderStyle, SolidColor color, Object selection, Object scope,
             int key) {
         if (scope instanceof Composer) {
             Composer composer = (Composer) scope;

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Runs one of six actions chosen by opIndex, casting instance and option to the types that action
  * expects.
  */
-public final class ActionContinuation extends FunctionReference implements Continuation {
+public final class ActionContinuation extends FunctionReference implements Function1 {
 
 	public final int opIndex;
 
@@ -244,8 +244,8 @@ public final class ActionContinuation extends FunctionReference implements Conti
 					return Unit.INSTANCE;
 				}
 				case 5: {
-					Continuation continuation = (Continuation) option;
-					((SessionController) this.instance).events.add(continuation);
+					Function1 listener = (Function1) option;
+					((SessionController) this.instance).events.add(listener);
 					return Unit.INSTANCE;
 				}
 				default: {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 public final class TextFieldContent implements Function2 {
     public final String text;
-    public final Continuation textStyle;
+    public final Function1 textStyle;
     public final Density density;
     public final boolean softWrap;
     public final FontFamilyResolver fontFamilyResolver;
@@ -14,13 +14,13 @@ public final class TextFieldContent implements Function2 {
     public final int minLines;
     public final int lines;
     public final VisualTransformation visualTransformation;
-    public final Continuation placeholderStyle;
+    public final Function1 placeholderStyle;
     public final SolidColor color;
     public final Selection selection;
 
     public TextFieldContent(
             String text,
-            Continuation textStyle,
+            Function1 textStyle,
             Density density,
             boolean softWrap,
             FontFamilyResolver fontFamilyResolver,
@@ -30,7 +30,7 @@ public final class TextFieldContent implements Function2 {
             int minLines,
             int lines,
             VisualTransformation visualTransformation,
-            Continuation placeholderStyle,
+            Function1 placeholderStyle,
             SolidColor color,
             Selection selection,
             int flags

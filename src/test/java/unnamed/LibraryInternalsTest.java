@@ -264,7 +264,7 @@ public class LibraryInternalsTest {
         assertEquals(42L, schedule.getBooked().get(42L).getMarker());
 
         SessionController session = new SessionController();
-        Continuation listener = value -> value;
+        Function1 listener = value -> value;
         act(session, 5).invoke(listener);
         assertEquals(Arrays.asList(listener), session.events);
     }
