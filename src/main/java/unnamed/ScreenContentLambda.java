@@ -47,8 +47,7 @@ public final class ScreenContentLambda implements Function2 {
         }
         Updater.set(ComposeUi.setMeasurePolicy, composer, boxPolicy);
         Updater.set(ComposeUi.setLocalMap, composer, localMap);
-        Integer hashValue = hash;
-        Updater.set(ComposeUi.setCompositeKeyHash, composer, hashValue);
+        Updater.set(ComposeUi.setCompositeKeyHash, composer, hash);
         Updater.finishCompositeKeyHash(composer);
         Updater.set(ComposeUi.setModifier, composer, materialized);
         TvScreenState state = this.state;
@@ -80,9 +79,9 @@ public final class ScreenContentLambda implements Function2 {
             composer.startReplaceGroup(-1420491844);
             PairingScreensKt.restoringScreen((RestoringState) state, this.onRetry, this.onOpenSettings, composer, 0);
             composer.end(false);
-        } else if (state instanceof ConnectingState) {
+        } else if (state instanceof NotPaidState) {
             composer.startReplaceGroup(-1420486321);
-            ConnectingState notPaid = (ConnectingState) state;
+            NotPaidState notPaid = (NotPaidState) state;
             PairingScreensKt.infoMessage(notPaid.deviceName, notPaid.deviceModel, "BELUM DIBAYAR", notPaid.title,
                     notPaid.message, Palette.warning, composer, 0);
             composer.end(false);

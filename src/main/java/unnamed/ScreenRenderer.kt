@@ -99,7 +99,7 @@ class ScreenRenderer(private val kind: Int, private val source: Any?, private va
                         root.addView(Views.label(activity, "SEDANG BERMAIN", 22.0f, true, -10035037))
                         root.addView(Views.headline(activity, Views.formatDuration(state.remainingSeconds), 56.0f, 16))
                     }
-                    is ConnectingState -> {
+                    is NotPaidState -> {
                         root.addView(Views.headline(activity, state.title, 42.0f, 16))
                         root.addView(Views.label(activity, state.message, 20.0f, false, -5260878))
                     }

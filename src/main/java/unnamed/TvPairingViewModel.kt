@@ -49,7 +49,7 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
             }
             NotPaidReason -> {
                 sessionTimer = null
-                ConnectingState(deviceName, deviceModel)
+                NotPaidState(deviceName, deviceModel)
             }
             is WaitingEvent -> {
                 sessionTimer = null
@@ -83,9 +83,9 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
         // earlier failures keep the current screen but still wait the backoff delay.
         if (lastStatusTime == null || now - lastStatusTime!! >= offlineAfterSec * 1000L) {
             val current = currentState
-            // Connecting and waiting screens are published again unchanged rather than replaced by
+            // Not-paid and waiting screens are published again unchanged rather than replaced by
             // the disconnected screen.
-            if (current is ConnectingState || current is WaitingState) {
+            if (current is NotPaidState || current is WaitingState) {
                 stateFlow.publish(current)
             } else {
                 val msg = e.message

@@ -45,7 +45,7 @@ data class ConnectionErrorState(@JvmField val headline: String, @JvmField val me
 data class RestoringState(@JvmField val message: String) : TvScreenState()
 
 /** The device is not paid for: shown with infoMessage. */
-data class ConnectingState(@JvmField val deviceName: String, @JvmField val deviceModel: String) : TvScreenState() {
+data class NotPaidState(@JvmField val deviceName: String, @JvmField val deviceModel: String) : TvScreenState() {
     @JvmField val title = "Menunggu pembayaran di kasir"
     @JvmField val message = "Layar akan terbuka setelah kasir mengonfirmasi pembayaran."
 }

@@ -21,7 +21,7 @@ class AdminSettingsTest : CoreTestSupport() {
 
     @Test fun withoutAConfiguredPinTheScreenSaysSoAndTheDefaultAddressShows() {
         val vm = pairedVm()
-        until("status") { vm.state is ConnectingState }
+        until("status") { vm.state is NotPaidState }
         vm.openSettings()
         assertEquals(PinLockState(null, 3, 0, true, 0), vm.state)
         submitPin(vm, "1234")
@@ -35,7 +35,7 @@ class AdminSettingsTest : CoreTestSupport() {
     @Test fun threeMissesLockFor30SecondsThenTheRightPinOpensTheServerScreen() {
         val vm = pairedVm()
         vm.pinGuard.pinHash = sha256("2468")
-        until("status") { vm.state is ConnectingState }
+        until("status") { vm.state is NotPaidState }
         vm.openSettings()
         submitPin(vm, "1111")
         assertEquals("PIN salah. Tersisa 2 percobaan." to 2, vm.pin.errorMessage to vm.pin.attemptsLeft)

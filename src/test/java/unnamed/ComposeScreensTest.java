@@ -114,7 +114,7 @@ public class ComposeScreensTest {
         assertShows(show(new ConnectionErrorState("Server tidak dapat dijangkau", "Periksa jaringan")),
                 "KONEKSI BERMASALAH", "Server tidak dapat dijangkau", "Periksa jaringan", "Coba lagi", "Pengaturan server");
         assertShows(show(new RestoringState("Token TV tidak tersedia.")), "Memulihkan perangkat", "Token TV tidak tersedia.");
-        assertShows(show(new ConnectingState("Rental PS", "Android TV")), "Rental PS", "Android TV", "BELUM DIBAYAR",
+        assertShows(show(new NotPaidState("Rental PS", "Android TV")), "Rental PS", "Android TV", "BELUM DIBAYAR",
                 "Menunggu pembayaran di kasir");
         assertShows(show(new WaitingState("Rental PS", "Android TV")), "MENUNGGU", "Menunggu kasir memulai sesi");
         assertShows(show(new PinLockState(null, 3, 0L, true, 0)), "AKSES ADMIN", "Masukkan PIN", "PIN", "1", "0", "Hapus",

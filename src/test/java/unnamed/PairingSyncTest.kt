@@ -29,8 +29,8 @@ class PairingSyncTest : CoreTestSupport() {
         assertFalse(vm.repository.hasDeviceToken())
         server.approve(code)
         advance(2)
-        until("not-paid status") { vm.state is ConnectingState }
-        expect(vm, ConnectingState("Rental PS", Build.MODEL))
+        until("not-paid status") { vm.state is NotPaidState }
+        expect(vm, NotPaidState("Rental PS", Build.MODEL))
         assertTrue(vm.repository.hasDeviceToken())
         assertEquals(server.device().token, DeviceSession(app).getDeviceToken())
     }
@@ -58,7 +58,7 @@ class PairingSyncTest : CoreTestSupport() {
     @Test fun eachStatusGivesItsScreen() {
         val vm = pairedVm()
         val device = server.device()
-        until("not paid") { vm.state is ConnectingState }
+        until("not paid") { vm.state is NotPaidState }
         server.setBilling(device, "ready")
         advance(5)
         expect(vm, ReadyState("Rental PS", "Android TV", "PS Siap Digunakan", null, null))
@@ -85,7 +85,7 @@ class PairingSyncTest : CoreTestSupport() {
         expect(vm, RestoringState("Status pairing berubah. Menyambungkan ulang perangkat..."))
         server.setBilling(device, "not_paid")
         advance(5)
-        expect(vm, ConnectingState("Rental Ceria", Build.MODEL))
+        expect(vm, NotPaidState("Rental Ceria", Build.MODEL))
     }
 
     @Test fun configIsClampedAndOfflineShowsOnlyAfterTheWindow() {
@@ -107,7 +107,7 @@ class PairingSyncTest : CoreTestSupport() {
 
     @Test fun a401ClearsTheTokenAndWarns() {
         val vm = pairedVm()
-        until("status") { vm.state is ConnectingState }
+        until("status") { vm.state is NotPaidState }
         val seen = mutableListOf<Any?>()
         val watcher = CoroutineScope(Dispatchers.Main.immediate)
         watcher.launch { vm.stateFlow.flow.collect { seen += it } }

@@ -36,7 +36,7 @@ class PlainViewsTest : CoreTestSupport() {
         ShadowSettings.setCanDrawOverlays(false)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val vm = pairedVm()
-        until("status") { vm.state is ConnectingState }
+        until("status") { vm.state is NotPaidState }
         fun show(state: TvScreenState): List<String> {
             runBlocking { ScreenRenderer(2, activity, vm).emit(state) }
             return texts(activity)
@@ -48,16 +48,16 @@ class PlainViewsTest : CoreTestSupport() {
         assertTrue(show(OfflineState("Koneksi terputus", "Server mati", "5 detik lalu", 300, true)).containsAll(listOf("Koneksi terputus", "Sisa waktu 05:00")))
         assertTrue(show(ConnectionErrorState("Server tidak dapat dijangkau", "x")).contains("Server tidak dapat dijangkau"))
         assertTrue(show(RestoringState("Memulihkan")).contains("Memulihkan perangkat"))
-        assertTrue(show(ConnectingState("Rental Ceria", "Sony")).contains("Menunggu pembayaran di kasir"))
+        assertTrue(show(NotPaidState("Rental Ceria", "Sony")).contains("Menunggu pembayaran di kasir"))
         assertTrue(show(WaitingState("Rental Ceria", "Sony")).contains("Menunggu kasir memulai sesi"))
         assertTrue(show(ServerSettingsState("https://a.example/api/", null, false)).contains("https://a.example/api/"))
         vm.openSettings()
         assertTrue(show(vm.state as TvScreenState).contains("Pengaturan server"))
         button(activity, "Kembali").performClick()
-        assertTrue(vm.state is ConnectingState)
+        assertTrue(vm.state is NotPaidState)
         show(ConnectionErrorState("Server tidak dapat dijangkau", "x"))
         val polls = count("tv/status")
         button(activity, "Coba lagi").performClick() // the old loop waits on the paused clock: only the retry polls
-        until("status again") { count("tv/status") > polls && vm.state is ConnectingState }
+        until("status again") { count("tv/status") > polls && vm.state is NotPaidState }
     }
 }
