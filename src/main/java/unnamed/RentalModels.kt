@@ -13,11 +13,11 @@ val appJson = Json { ignoreUnknownKeys = true }
 
 /** The device's billing status, as the status call reports it. */
 sealed class BillingStatus
-object PairingChangedEvent : BillingStatus()
-object InactiveSession : BillingStatus()
-object NotPaidReason : BillingStatus()
-class WaitingEvent : BillingStatus()
-data class ActiveEvent(val remainingSeconds: Long, val durationMinutes: Long?) : BillingStatus()
+object PairingChangedStatus : BillingStatus()
+object ReadyStatus : BillingStatus()
+object NotPaidStatus : BillingStatus()
+class WaitingStatus : BillingStatus()
+data class ActiveStatus(val remainingSeconds: Long, val durationMinutes: Long?) : BillingStatus()
 
 @Serializable
 data class RentalInfo(val name: String? = null, val readyMessage: String? = null, val detail: String? = null, val note: String? = null)
@@ -51,11 +51,11 @@ object StatusResponseSerializer : KSerializer<StatusResponse> {
     override fun deserialize(decoder: Decoder): StatusResponse {
         val body = decoder.decodeSerializableValue(StatusBody.serializer())
         val status = when (body.status) {
-            "pairing_changed" -> PairingChangedEvent
-            "ready" -> InactiveSession
-            "not_paid" -> NotPaidReason
-            "waiting" -> WaitingEvent()
-            "active" -> ActiveEvent(body.remainingSeconds, body.durationMinutes)
+            "pairing_changed" -> PairingChangedStatus
+            "ready" -> ReadyStatus
+            "not_paid" -> NotPaidStatus
+            "waiting" -> WaitingStatus()
+            "active" -> ActiveStatus(body.remainingSeconds, body.durationMinutes)
             else -> throw SerializationException("Status tidak dikenal: ${body.status}")
         }
         return StatusResponse(status, body.data, body.commands, body.update)
@@ -64,15 +64,15 @@ object StatusResponseSerializer : KSerializer<StatusResponse> {
     override fun serialize(encoder: Encoder, value: StatusResponse) {
         val s = value.status
         val name = when (s) {
-            PairingChangedEvent -> "pairing_changed"
-            InactiveSession -> "ready"
-            NotPaidReason -> "not_paid"
-            is WaitingEvent -> "waiting"
-            is ActiveEvent -> "active"
+            PairingChangedStatus -> "pairing_changed"
+            ReadyStatus -> "ready"
+            NotPaidStatus -> "not_paid"
+            is WaitingStatus -> "waiting"
+            is ActiveStatus -> "active"
         }
         encoder.encodeSerializableValue(
             StatusBody.serializer(),
-            StatusBody(name, (s as? ActiveEvent)?.remainingSeconds ?: 0, (s as? ActiveEvent)?.durationMinutes, value.data, value.commands, value.update),
+            StatusBody(name, (s as? ActiveStatus)?.remainingSeconds ?: 0, (s as? ActiveStatus)?.durationMinutes, value.data, value.commands, value.update),
         )
     }
 }

@@ -41,21 +41,21 @@ class TvPairingViewModel(application: Application) : BaseViewModel() {
             ?: device?.deviceName?.takeUnless { it.isBlank() }
             ?: "Android TV"
         val screen: TvScreenState = when (val status = response.status) {
-            PairingChangedEvent -> RestoringState("Status pairing berubah. Menyambungkan ulang perangkat...")
-            InactiveSession -> {
+            PairingChangedStatus -> RestoringState("Status pairing berubah. Menyambungkan ulang perangkat...")
+            ReadyStatus -> {
                 sessionTimer = null
                 val ready = rental?.readyMessage
                 ReadyState(deviceName, deviceModel, if (ready.isNullOrBlank()) "PS Siap Digunakan" else ready, rental?.detail, rental?.note)
             }
-            NotPaidReason -> {
+            NotPaidStatus -> {
                 sessionTimer = null
                 NotPaidState(deviceName, deviceModel)
             }
-            is WaitingEvent -> {
+            is WaitingStatus -> {
                 sessionTimer = null
                 WaitingState(deviceName, deviceModel)
             }
-            is ActiveEvent -> {
+            is ActiveStatus -> {
                 // A negative remaining time from the server is shown as 0.
                 val remaining = if (status.remainingSeconds < 0L) 0L else status.remainingSeconds
                 sessionTimer = CountdownTimer(remaining, SystemClock.elapsedRealtime())
