@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Stands in for the dispatch lambda of runSegment: scrolls by the latest merged delta.
 class ScrollDispatch(
-    @Suppress("UNUSED_PARAMETER") detector: WheelScrollHandler,
+    @Suppress("UNUSED_PARAMETER") handler: WheelScrollHandler,
     private val logic: ScrollLogic,
     private val latest: ValueRef,
     @Suppress("UNUSED_PARAMETER") completion: Any?,

@@ -41,15 +41,15 @@ class WheelScrollHandler(logic: ScrollLogic, callbacks: ScrollCallbacks, density
 
     companion object {
         @JvmStatic
-        suspend fun runSegment(detector: WheelScrollHandler, logic: ScrollLogic, delta: WheelDelta) {
-            val trackers = detector.trackers
+        suspend fun runSegment(handler: WheelScrollHandler, logic: ScrollLogic, delta: WheelDelta) {
+            val trackers = handler.trackers
             val latest = ValueRef()
             latest.value = delta
             val time = delta.timeMillis
             val offset = delta.offset
             (trackers.first as AxisVelocityTracker).addSample(java.lang.Float.intBitsToFloat((offset shr 32).toInt()), time)
             (trackers.second as AxisVelocityTracker).addSample(java.lang.Float.intBitsToFloat((offset and 0xffffffffL).toInt()), time)
-            val pending = combineAll(detector.deltas)
+            val pending = combineAll(handler.deltas)
             if (pending != null) {
                 val pendingTime = pending.timeMillis
                 val pendingOffset = pending.offset
@@ -57,8 +57,8 @@ class WheelScrollHandler(logic: ScrollLogic, callbacks: ScrollCallbacks, density
                 (trackers.second as AxisVelocityTracker).addSample(java.lang.Float.intBitsToFloat((pendingOffset and 0xffffffffL).toInt()), pendingTime)
                 latest.value = (latest.value as WheelDelta).merge(pending)
             }
-            detector.dispatch(ScrollDispatch(detector, logic, latest, null, 7))
-            val onStopped = detector.onStopped
+            handler.dispatch(ScrollDispatch(handler, logic, latest, null, 7))
+            val onStopped = handler.onStopped
             val velocity = VelocityPacking.pack(
                 (trackers.first as AxisVelocityTracker).computeVelocity(Float.MAX_VALUE),
                 (trackers.second as AxisVelocityTracker).computeVelocity(Float.MAX_VALUE)

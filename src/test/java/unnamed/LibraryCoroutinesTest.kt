@@ -24,32 +24,32 @@ class LibraryCoroutinesTest {
     private val offsets = VectorConverter({ MotionVector(x((it as PackedOffset).packed), y(it.packed)) }, { PackedOffset(pack(it.values[0], it.values[1])) })
 
     @Test
-    fun collisionDetectorQueuesFlippedDeltasAndRunsSegments() = runBlocking {
+    fun wheelScrollHandlerQueuesFlippedDeltasAndRunsSegments() = runBlocking {
         val target = ScrollTarget()
         val logic = ScrollLogic(target, false, false)
         var stopped: Velocity? = null
-        val detector = WheelScrollHandler(logic, ScrollCallbacks { stopped = it }, Density())
+        val handler = WheelScrollHandler(logic, ScrollCallbacks { stopped = it }, Density())
         // a history sample with no vertical movement is skipped; the rest are queued with both signs flipped
         val change = PointerChangeData(pack(0f, 5f), 20, listOf(HistorySample(pack(4f, 0f), 5), HistorySample(pack(1f, 3f), 10)))
-        assertTrue(detector.onPointerEvent(PointerEventData(listOf(change), 0)))
-        val merged = WheelScrollHandler.combineAll(detector.deltas)!!
+        assertTrue(handler.onPointerEvent(PointerEventData(listOf(change), 0)))
+        val merged = WheelScrollHandler.combineAll(handler.deltas)!!
         assertEquals(-1f, x(merged.offset), 0f)
         assertEquals(-8f, y(merged.offset), 0f)
         assertEquals(20L, merged.timeMillis)
-        assertNull(WheelScrollHandler.combineAll(detector.deltas))
+        assertNull(WheelScrollHandler.combineAll(handler.deltas))
         // no movement: nothing queued unless the event is kind 12, or forceConsume
         val still = PointerChangeData(pack(0f, 0f), 30, emptyList())
-        assertFalse(detector.onPointerEvent(PointerEventData(listOf(still), 0)))
-        assertFalse(detector.onPointerEvent(PointerEventData(emptyList(), 0)))
-        assertTrue(detector.onPointerEvent(PointerEventData(listOf(still), 12)))
-        assertTrue(WheelScrollHandler.combineAll(detector.deltas)!!.immediate)
-        detector.forceConsume = true
-        assertTrue(detector.onPointerEvent(PointerEventData(listOf(still), 0)))
+        assertFalse(handler.onPointerEvent(PointerEventData(listOf(still), 0)))
+        assertFalse(handler.onPointerEvent(PointerEventData(emptyList(), 0)))
+        assertTrue(handler.onPointerEvent(PointerEventData(listOf(still), 12)))
+        assertTrue(WheelScrollHandler.combineAll(handler.deltas)!!.immediate)
+        handler.forceConsume = true
+        assertTrue(handler.onPointerEvent(PointerEventData(listOf(still), 0)))
 
-        detector.deltas.offer(WheelDelta(pack(0f, -20f), 200, false))
-        WheelScrollHandler.runSegment(detector, logic, WheelDelta(pack(0f, -10f), 100, false))
+        handler.deltas.offer(WheelDelta(pack(0f, -20f), 200, false))
+        WheelScrollHandler.runSegment(handler, logic, WheelDelta(pack(0f, -10f), 100, false))
         assertEquals(-30f, target.position, 0f)
-        assertNull(WheelScrollHandler.combineAll(detector.deltas))
+        assertNull(WheelScrollHandler.combineAll(handler.deltas))
         assertEquals(0f, x(stopped!!.packed), 0f)
         assertEquals(-200f, y(stopped!!.packed), 0.01f) // -20 px over 100 ms
     }
